@@ -1,0 +1,150 @@
+package app.contract2;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+import app.model2.CityItem;
+import app.model2.GoodsItem;
+import app.model2.GoodsSummary;
+import app.model2.GoodsWrapper;
+import app.model2.PriceSummary;
+import app.model2.TreeNode;
+
+import java.util.List;
+
+/**
+ * Description: 契约
+ *
+ */
+public interface Contracts {
+
+    /**
+     * Each View and Presenter pair names the other through the BaseView and BasePresenter
+     * generics, so each presenter type serves exactly one view type.
+     */
+    interface GoodsView extends BaseView<GoodsPresenter>{
+
+        void addToCart(String id, String value);
+    }
+
+    interface GoodsPresenter extends BasePresenter<GoodsView>{
+
+        void loadGoods(GoodsItem model);
+    }
+
+
+
+    interface CommentView extends BaseView<CommentPresenter>{
+
+        void showSuccess(String service_id, String goods_id);
+
+        void showFailure(String service_id,String reason);
+
+        void showProgress(String service_id, String goods_id);
+
+        void hideProgress();
+
+        void showComments(String service_id, String page, String goods_id);
+    }
+
+    /**
+     * Four presenters declare loadGoods(GoodsItem), so a change to GoodsItem reaches all of them.
+     */
+    interface CommentPresenter extends BasePresenter<CommentView>{
+
+        void loadGoods(GoodsItem model);
+
+        void setCollected(boolean status);
+
+        void showMessage(String str);
+    }
+
+
+    interface FavoriteView extends BaseView<FavoritePresenter>{
+        void showFavorites(String data, String status, String resArr, String service_id);
+
+        void showSuccess(String title, String goods_id);
+
+        void showFailure(String service_id, String goods_id);
+
+        void showProgress(String title, String goods_id);
+
+        void hideProgress();
+
+        void showDetail(String groupId, String goodsId,String title);
+    }
+
+    interface FavoritePresenter extends BasePresenter<FavoriteView>{
+
+        void loadGoods(GoodsItem model);
+
+        void setFavorite(boolean status);
+
+        void showMessage(String str);
+
+        void loadServiceInfo(GoodsWrapper model);
+    }
+
+
+
+
+    interface OrderView extends BaseView<OrderPresenter>{
+
+        void showOrderLoading();
+
+        void showSuccess(String data, String text);
+
+        void showFailure(String error, String status);
+
+        void showProgress(String data, String text);
+
+        void hideProgress();
+
+        /**
+         * Rates and prices go to the view as strings, the same form the models keep them in, and
+         * are never parsed here.
+         */
+        void showOrderResult(String rate, String price_basic, String price_commercial);
+
+        void showOrderDetail(String groupId, String goodsId,String title,String rate,String service_id);
+    }
+
+    interface OrderPresenter extends BasePresenter<OrderView>{
+
+        void loadGoodsSummary(GoodsSummary summary);
+
+        void loadGoods(GoodsItem model);
+
+        void setLoading(boolean status);
+
+        void showMessage(String str);
+
+        /**
+         * Takes the root level of a TreeNode hierarchy. Any node may carry further children.
+         */
+        void loadTree(List<TreeNode> model);
+    }
+
+
+    interface AddressView extends BaseView<AddressPresenter>{
+
+        void showLoading();
+
+        void saveAddress(String toast, String o);
+
+        void showAddressResult(String dismiss, String type,String service_id);
+
+    }
+
+    interface AddressPresenter extends BasePresenter<AddressView>{
+
+        void loadGoods(GoodsItem model);
+
+        void loadPriceSummary(PriceSummary model);
+
+        /**
+         * Takes a flat list, because a CityItem never has children.
+         */
+        void loadCities(List<CityItem> model);
+
+    }
+}

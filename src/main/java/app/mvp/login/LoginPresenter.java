@@ -1,0 +1,63 @@
+package app.mvp.login;
+
+import app.contract2.Contracts;
+import app.model2.GoodsItem;
+import app.net.CommonObserver;
+import app.net.RetrofitClient;
+import app.net.RxUtils;
+
+/**
+ * Reaches the server only through RetrofitClient. Every request is composed with the lifecycle
+ * object stored by attachView, which is null until attachView runs and again after detachView.
+ */
+public class LoginPresenter implements Contracts.GoodsView {
+
+    private Contracts.GoodsPresenter view;
+    private Object lifecycle;
+
+    public LoginPresenter(Contracts.GoodsPresenter view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+        lifecycle = null;
+    }
+
+    @Override
+    public void attachView(Contracts.GoodsPresenter baseView) {
+        lifecycle = baseView.getLifecycleProvider();
+    }
+
+    @Override
+    public boolean isViewAttached() {
+        return view != null;
+    }
+
+    @Override
+    public void addToCart(String shopId, String type) {
+        // The loading dialog is hidden on both outcomes. On success it is hidden only after
+        // loadGoods has run.
+        view.showLoadingDialog();
+        RetrofitClient.getInstance()
+                .getGoodsItem(shopId, type)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
+                .subscribe(new CommonObserver<GoodsItem>() {
+                    @Override
+                    public void onFailure(Throwable cause, String message) {
+                        view.hideLoadingDialog();
+                        view.showMessage(message);
+                    }
+
+                    @Override
+                    public void onSuccess(GoodsItem response) {
+                        view.loadGoods(response);
+                        view.hideLoadingDialog();
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package app.news.mvp;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+import app.talrolin.bean.ArticleItem;
+
+import java.util.List;
+
+public interface NewsContract{
+    /**
+     * The presenter calls showNews for page 1 and appendNews for every later page.
+     */
+    interface NewsView extends BasePresenter<NewsPresenter>{
+
+        void showNews(List<ArticleItem> items);
+        void appendNews(List<ArticleItem> items);
+    }
+    interface NewsPresenter extends BaseView<NewsView>{
+        void refresh();
+        void loadMore();
+    }
+}

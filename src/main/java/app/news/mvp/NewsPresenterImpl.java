@@ -1,0 +1,72 @@
+package app.news.mvp;
+
+import app.talrolin.bean.ArticleItem;
+import app.net.CommonObserver;
+import app.net.RetrofitClient;
+import app.net.RxUtils;
+
+import java.util.List;
+
+public class NewsPresenterImpl implements NewsContract.NewsPresenter{
+    private NewsContract.NewsView view;
+    private Object provider;
+    /**
+     * Starts at 0, so a loadMore before any refresh requests page 1 and goes through showNews.
+     */
+    private int page;
+    public NewsPresenterImpl(NewsContract.NewsView view) {
+        this.view = view;
+        view.attachPresenter(this);
+    }
+    private void loadNews() {
+        view.showLoading();
+        RetrofitClient.getInstance().getNewsList(String.valueOf(page),"10","1")
+                .compose(RxUtils.ioMainBindObject(provider))
+                .subscribe(new CommonObserver<List<ArticleItem>>() {
+                    @Override
+                    public void onSuccess(List<ArticleItem> items) {
+                        view.hideLoading();
+                        // Page 1 replaces the list; any other page is appended.
+                        if(1 == page) {
+                            view.showNews(items);
+                        }else {
+                            view.appendNews(items);
+                        }
+                    }
+                    @Override
+                    public void onFailure(Throwable throwable, String msg) {
+                        view.hideLoading();
+                        view.showError(msg);
+                    }
+                });
+    }
+    @Override
+    public void detach() {
+        view = null;
+        provider = null;
+    }
+
+    @Override
+    public void attach(NewsContract.NewsView view) {
+        this.provider = view.getProvider();
+    }
+
+    @Override
+    public void refresh() {
+        // Reset before the request so onSuccess replaces the list instead of appending.
+        page = 1;
+        loadNews();
+    }
+
+    @Override
+    public void loadMore() {
+        // Advanced before the request and not restored if it fails.
+        page++;
+        loadNews();
+    }
+
+    @Override
+    public boolean isViewAttached() {
+        return view != null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.order.ui;
+
+import a.m.a.g_2;
+import a.m.a.k;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.welsalio.eqibao.module.order.list.OrderListFragment;
+
+import org.jetbrains.annotations.NotNull;
+
+public class OrderPagerAdapter extends k {
+    /**
+     * Tab titles in position order. getCount must match this array's length.
+     */
+    private String[] titles = new String[]{"全部", "待支付", "服务中", "已完成"};
+
+    public OrderPagerAdapter(g_2 fm) {
+        super(fm);
+    }
+
+    @NotNull
+    @Override
+    public Fragment a(int position) {
+        // A new fragment per position, built from the same index used for the title.
+        return OrderListFragment.newInstance(position);
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+
+    @Override
+    public int getCount() {
+        return 4;
+    }
+}

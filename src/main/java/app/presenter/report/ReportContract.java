@@ -1,0 +1,16 @@
+package app.presenter.report;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+
+public interface ReportContract {
+    interface ReportPresenter extends BasePresenter<ReportView> {
+        void submitReport(String comId, String name, String phone, String content, String submitTime);
+    }
+
+    /**
+     * Adds nothing to BaseView, so results reach the user only as toasts.
+     */
+    interface ReportView extends BaseView<ReportPresenter> {
+    }
+}

@@ -1,0 +1,7 @@
+package app.query.pager;
+
+/**
+ * Has no fields or methods; it only declares the type.
+ */
+public class QueryPlaceholder {
+}

@@ -1,0 +1,20 @@
+package app.service.contract;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+
+/**
+ * Pairs the presenter that loads the service list with a view that shows it as one string.
+ */
+public interface ServiceContract {
+
+    interface ServicePresenter extends BasePresenter<ServiceView> {
+
+        void loadService();
+    }
+
+    interface ServiceView extends BaseView<ServicePresenter> {
+
+        void showService(String data);
+    }
+}

@@ -1,0 +1,54 @@
+package app.service.contract;
+
+import app.net.CommonObserver;
+import app.net.RetrofitClient;
+import app.net.RxUtils;
+
+/**
+ * Loads the service list and passes the raw string to the view. No loading indicator is shown.
+ */
+public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
+
+    private ServiceContract.ServiceView view;
+    private Object lifecycleOwner;
+
+    public ServicePresenterImpl(ServiceContract.ServiceView view) {
+        this.view = view;
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void attach(ServiceContract.ServiceView view) {
+        // The lifecycle owner is needed by loadService to bind the request, so attach must run
+        // first.
+        this.lifecycleOwner = view.getLifecycleOwner();
+    }
+
+    @Override
+    public boolean isViewAttached() {
+        return view != null;
+    }
+
+    @Override
+    public void detach() {
+        view = null;
+        lifecycleOwner = null;
+    }
+
+    @Override
+    public void loadService() {
+        RetrofitClient.getInstance().getServiceList()
+                .compose(RxUtils.<String>ioMainBindObject(lifecycleOwner))
+                .subscribe(new CommonObserver<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        view.showService(data);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showError(msg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,94 @@
+package app.service.list.presenter;
+
+import app.talrolin.bean.ArticleItem;
+import app.net.CommonObserver;
+import app.net.RetrofitClient;
+import app.net.RxUtils;
+import app.service.list.ServiceListContract;
+import app.service.list.model.ServiceItem;
+
+import java.util.List;
+
+public class ServicePresenterImpl implements ServiceListContract.ServicePresenter {
+
+    private ServiceListContract.ServiceView view;
+    private Object lifecycle;
+
+    public ServicePresenterImpl(ServiceListContract.ServiceView view) {
+        this.view = view;
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+        lifecycle = null;
+    }
+
+    @Override
+    public void attachView(ServiceListContract.ServiceView view) {
+        lifecycle = view.getMvpView();
+    }
+
+    @Override
+    public boolean isViewAttached() {
+        return view != null;
+    }
+
+    @Override
+    public void loadServices(String groupId) {
+        view.showLoading();
+        RetrofitClient.getInstance().getChildGroups(groupId).compose(RxUtils.<List<ServiceItem>>ioMainBindObject(lifecycle))
+                .subscribe(new CommonObserver<List<ServiceItem>>() {
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        view.hideLoading();
+                        view.showToast(errorMsg);
+                    }
+
+                    @Override
+                    public void onSuccess(List<ServiceItem> serviceItems) {
+                        view.hideLoading();
+                        view.showServices(serviceItems);
+                    }
+                });
+    }
+
+    @Override
+    public void loadIndexServices(String groupId) {
+        view.showLoading();
+        RetrofitClient.getInstance().getHomeServices(groupId).compose(RxUtils.<List<ServiceItem>>ioMainBindObject(lifecycle))
+                .subscribe(new CommonObserver<List<ServiceItem>>() {
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        view.hideLoading();
+                        view.showToast(errorMsg);
+                    }
+
+                    @Override
+                    public void onSuccess(List<ServiceItem> serviceItems) {
+                        view.hideLoading();
+                        view.showServices(serviceItems);
+                    }
+                });
+    }
+
+    @Override
+    public void loadCategories(String groupId) {
+        view.showLoading();
+        RetrofitClient.getInstance().getChildCategories(groupId).compose(RxUtils.<List<ArticleItem>>ioMainBindObject(lifecycle))
+                .subscribe(new CommonObserver<List<ArticleItem>>() {
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        view.hideLoading();
+                        view.showToast(errorMsg);
+                    }
+
+                    @Override
+                    public void onSuccess(List<ArticleItem> items) {
+                        view.hideLoading();
+                        view.showCategories(items);
+                    }
+                });
+    }
+}

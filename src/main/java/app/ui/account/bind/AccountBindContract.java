@@ -1,0 +1,29 @@
+package app.ui.account.bind;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+import app.talrolin.bean.HomeData;
+import app.talrolin.bean.SignInfo;
+
+/**
+ * Pairs the account-bind screen with its presenter. The presenter hands itself to the view through
+ * setPresenter.
+ */
+public interface AccountBindContract {
+    interface AccountBindView extends BasePresenter<AccountBindPresenter> {
+        void showAccountInfo(HomeData homeData);
+
+        void showVerifySuccess();
+
+        void showUserProfile(SignInfo signInfo);
+    }
+
+    interface AccountBindPresenter extends BaseView<AccountBindView> {
+
+        void loadAccountInfo();
+
+        void loadUserProfile();
+
+        void verifyCode(String code);
+    }
+}

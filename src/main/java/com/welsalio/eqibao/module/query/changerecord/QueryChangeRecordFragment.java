@@ -1,0 +1,175 @@
+package com.welsalio.eqibao.module.query.changerecord;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindColor;
+import butterknife.BindView;
+
+import lib.paging.recycler.helper.PagingHelper;
+import lib.app.core.base.BaseFragment;
+import lib.app.core.feature.query.QueryContract;
+import lib.app.core.feature.query.changerecord.ChangeRecordPresenterImpl;
+import app.query.model.ChangeRecord;
+import lib.app.core.util.ToastUtil;
+import lib.app.core.widget.EmptyDrawable;
+
+import com.welsalio.eqibao.R;
+import com.welsalio.eqibao.module.query.adapter.QueryChangeRecordAdapter;
+
+import java.util.List;
+
+/**
+ * Shows change records as a paged list with refresh and load-more handed to the presenter.
+ */
+public class QueryChangeRecordFragment extends BaseFragment implements QueryContract.ChangeRecordView, PagingHelper.OnPageListener {
+
+    @BindView(R.id.tb_fragment_query_change_record)
+    public Toolbar tbFragmentQueryChangeRecord;
+
+    @BindColor(R.color.color_f7f9fe)
+    public int backgroundColor;
+
+    @BindView(R.id.rv_fragment_query_change_record)
+    public RecyclerView rvChangeRecord;
+
+    private QueryChangeRecordAdapter recordAdapter;
+
+    private EmptyDrawable emptyDrawable;
+
+    private QueryContract.ChangeRecordPresenter presenter;
+
+    private PagingHelper refreshHelper;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_query_change_record;
+    }
+
+    @Override
+    public void initView() {
+        tbFragmentQueryChangeRecord.setNavigationOnClickListener(v -> {
+            onNavigationClick(v);
+        });
+
+        emptyDrawable = new EmptyDrawable();
+
+        recordAdapter = new QueryChangeRecordAdapter();
+
+        rvChangeRecord.setLayoutManager(new LinearLayoutManager(requireContext()));
+
+        rvChangeRecord.setAdapter(recordAdapter);
+
+        refreshHelper = PagingHelper.create(rvChangeRecord, false).setOnPageListener(this);
+
+        refreshHelper.getRefreshLayout().setDragRate(0.0f);
+
+        // Header and footer are tinted the same as the list background so they blend in.
+        refreshHelper.getHeader().getView().setBackgroundColor(backgroundColor);
+
+        refreshHelper.getFooter().getView().setBackgroundColor(backgroundColor);
+
+        // The presenter is expected to hand itself back via setPresenter; nothing else here
+        // assigns presenter.
+        new ChangeRecordPresenterImpl(this);
+    }
+
+    @Override
+    public void setPresenter(QueryContract.ChangeRecordPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onRefresh(PagingHelper pageLoader) {
+        presenter.refresh();
+    }
+
+    @Override
+    public void onLoadMore(PagingHelper pageLoader) {
+        presenter.loadMore();
+    }
+
+    @Override
+    public void showRecords(List<ChangeRecord> data) {
+        // Loading is finished before any data check, so the indicator stops even for an empty or
+        // null result.
+        refreshHelper.finishLoading(true);
+
+        if (null == data || 0 == data.size()) {
+            // An empty first page shows the empty drawable as the list background.
+            rvChangeRecord.setBackground(emptyDrawable);
+        }
+
+        recordAdapter.setItems(data);
+
+        recordAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showLoading() {
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+
+        presenter.attachView(this);
+
+        // attachView comes before the first refresh, and the initial load starts here rather than
+        // in initView.
+        presenter.refresh();
+    }
+
+    @Override
+    public void appendRecords(List<ChangeRecord> data) {
+        refreshHelper.finishLoading(true);
+
+        // a page shorter than 10 items is the last one
+        if (null == data || data.size() < 10) {
+            refreshHelper.setNoMoreData(true);
+        }
+
+        recordAdapter.addItems(data);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastUtil.show(requireActivity(), message);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Detach only when still attached.
+        if (presenter.isViewAttached()) {
+            presenter.detachView();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public Object getRequestTag() {
+        return this;
+    }
+
+    private void onNavigationClick(View v) {
+        navigateBack();
+    }
+
+    public static QueryChangeRecordFragment newInstance() {
+        return new QueryChangeRecordFragment();
+    }
+}
