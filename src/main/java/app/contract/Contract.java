@@ -14,21 +14,21 @@ public interface Contract {
     /**
      * Each view is tied to its presenter type through the BaseView and BasePresenter generics.
      */
-    interface ListView extends BaseView<FeedbackPresenter> {
+    interface ListView extends BasePresenter<FeedbackPresenter> {
         void showItems(List<Goods> goodsList);
     }
 
-    interface FeedbackPresenter extends BasePresenter<ListView> {
+    interface FeedbackPresenter extends BaseView<ListView> {
         void submit(String title, String content);
     }
 
-    interface DetailView extends BaseView<DetailPresenter> {
+    interface DetailView extends BasePresenter<DetailPresenter> {
         void showDetail(TopicsResponse topicsResponse);
 
-        void dismiss();
+        void onHistoryCleared();
     }
 
-    interface DetailPresenter extends BasePresenter<DetailView> {
+    interface DetailPresenter extends BaseView<DetailView> {
         /**
          * The name fuwuId matches the fuwu_id key that Goods maps to serviceId.
          */

@@ -55,7 +55,7 @@ public interface Contracts {
 
         void setCollected(boolean status);
 
-        void showMessage(String str);
+        void showStatus(String str);
     }
 
 
@@ -79,7 +79,7 @@ public interface Contracts {
 
         void setFavorite(boolean status);
 
-        void showMessage(String str);
+        void showStatus(String str);
 
         void loadServiceInfo(GoodsWrapper model);
     }
@@ -116,7 +116,7 @@ public interface Contracts {
 
         void setLoading(boolean status);
 
-        void showMessage(String str);
+        void showStatus(String str);
 
         /**
          * Takes the root level of a TreeNode hierarchy. Any node may carry further children.

@@ -42,20 +42,20 @@ public class EnforcementPresenterImpl implements EnforcementContract.Enforcement
     public void searchEnforcement(String keyword, String companyType,String pageIndex) {
         view.showLoading();
         RetrofitClient.getInstance()
-                .searchExecutions("http://api.qichacha.com/CourtV4/SearchZhiXing",
+                .searchExact("http://api.qichacha.com/CourtV4/SearchZhiXing",
                         RequestSigner.getInstance().getSignature(),
                         RequestSigner.getInstance().getTimestamp(),
-                        keyword,
+                        pageIndex,
                         "YOUR_QICHACHA_APP_KEY",
                         true,
-                        companyType,
-                        pageIndex)
+                        keyword,
+                        companyType)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new NetworkObserver<List<DishonestDebtorBean>>() {
                     @Override
                     public void onFailure(Throwable ex, String errorMsg) {
                         view.hideLoading();
-                        view.showError(errorMsg);
+                        view.showMessage(errorMsg);
                     }
 
                     @Override
@@ -70,18 +70,18 @@ public class EnforcementPresenterImpl implements EnforcementContract.Enforcement
     public void searchJudgments(String keyword, String pageIndex) {
         view.showLoading();
         RetrofitClient.getInstance()
-                .searchJudgmentDocs("http://api.qichacha.com/JudgeDocV4/SearchJudgmentDoc",
+                .searchList("http://api.qichacha.com/JudgeDocV4/SearchJudgmentDoc",
                         RequestSigner.getInstance().getSignature(),
                         RequestSigner.getInstance().getTimestamp(),
-                        keyword,
+                        pageIndex,
                         "YOUR_QICHACHA_APP_KEY",
-                        pageIndex)
+                        keyword)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new NetworkObserver<List<LitigationBean>>() {
                     @Override
                     public void onFailure(Throwable ex, String errorMsg) {
                         view.hideLoading();
-                        view.showError(errorMsg);
+                        view.showMessage(errorMsg);
                     }
 
                     @Override
@@ -96,18 +96,18 @@ public class EnforcementPresenterImpl implements EnforcementContract.Enforcement
     public void searchCourtNotices(String keyword, String pageIndex) {
         view.showLoading();
         RetrofitClient.getInstance()
-                .searchCourtNotices("http://api.qichacha.com/CourtAnnoV4/SearchCourtNotice",
+                .searchSpecialPersonnelList("http://api.qichacha.com/CourtAnnoV4/SearchCourtNotice",
                         RequestSigner.getInstance().getSignature(),
                         RequestSigner.getInstance().getTimestamp(),
-                        keyword,
+                        pageIndex,
                         "YOUR_QICHACHA_APP_KEY",
-                        pageIndex)
+                        keyword)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new NetworkObserver<List<CaseBean>>() {
                     @Override
                     public void onFailure(Throwable ex, String errorMsg) {
                         view.hideLoading();
-                        view.showError(errorMsg);
+                        view.showMessage(errorMsg);
                     }
 
                     @Override
@@ -122,18 +122,18 @@ public class EnforcementPresenterImpl implements EnforcementContract.Enforcement
     public void searchAnnouncements(String keyword, String pageIndex) {
         view.showLoading();
         RetrofitClient.getInstance()
-                .searchCourtAnnouncements("http://api.qichacha.com/CourtNoticeV4/SearchCourtAnnouncement",
+                .searchCompanyByName("http://api.qichacha.com/CourtNoticeV4/SearchCourtAnnouncement",
                         RequestSigner.getInstance().getSignature(),
                         RequestSigner.getInstance().getTimestamp(),
-                        keyword,
+                        pageIndex,
                         "YOUR_QICHACHA_APP_KEY",
-                        pageIndex)
+                        keyword)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new NetworkObserver<List<DocumentBean>>() {
                     @Override
                     public void onFailure(Throwable ex, String errorMsg) {
                         view.hideLoading();
-                        view.showError(errorMsg);
+                        view.showMessage(errorMsg);
                     }
 
                     @Override

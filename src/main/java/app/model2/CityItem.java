@@ -2,7 +2,7 @@ package app.model2;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.b.a.c.a_2;
+import org.jaaksi.pickerview.dataset.OptionDataSet;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Description: 地址实体
  *
  */
-public class CityItem implements a_2{
+public class CityItem implements OptionDataSet{
     @SerializedName("id")
     private String id;
 
@@ -35,7 +35,7 @@ public class CityItem implements a_2{
     }
 
     @Override
-    public CharSequence a() {
+    public CharSequence getCharSequence() {
         return getCityName();
     }
 
@@ -48,7 +48,7 @@ public class CityItem implements a_2{
      * Always null, so a city is always a leaf.
      */
     @Override
-    public List<? extends a_2> b() {
+    public List<? extends OptionDataSet> getSubs() {
         return null;
     }
 }

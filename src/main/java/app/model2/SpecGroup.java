@@ -2,7 +2,7 @@ package app.model2;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.b.a.c.a_2;
+import org.jaaksi.pickerview.dataset.OptionDataSet;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Description: 一组规格列表
  *
  */
-public class SpecGroup implements a_2 {
+public class SpecGroup implements OptionDataSet {
 
     @SerializedName("id")
     private String id;
@@ -22,7 +22,7 @@ public class SpecGroup implements a_2 {
 
     /**
      * "items" holds plain strings and "spec_item" holds SpecItem objects. These are separate
-     * lists, and only spec_item is returned by b().
+     * lists, and only spec_item is returned by getSubs().
      */
     @SerializedName("items")
     private List<String> items;
@@ -48,8 +48,8 @@ public class SpecGroup implements a_2 {
     }
 
     @Override
-    public CharSequence a() {
-        // a() gives the group name and getValue() gives the id.
+    public CharSequence getCharSequence() {
+        // getCharSequence() gives the group name and getValue() gives the id.
         return getName();
     }
 
@@ -59,7 +59,7 @@ public class SpecGroup implements a_2 {
     }
 
     @Override
-    public List<? extends a_2> b() {
+    public List<? extends OptionDataSet> getSubs() {
         return getSpecItems();
     }
 }

@@ -2,7 +2,7 @@ package app.model2;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.b.a.c.a_2;
+import org.jaaksi.pickerview.dataset.OptionDataSet;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Description: 单项规格
  *
  */
-public class SpecItem implements a_2{
+public class SpecItem implements OptionDataSet{
 
     @SerializedName("key")
     private String itemKey;
@@ -30,10 +30,10 @@ public class SpecItem implements a_2{
     }
 
     /**
-     * a() returns the item value, while getValue() returns the key.
+     * getCharSequence() returns the item value, while getValue() returns the key.
      */
     @Override
-    public CharSequence a() {
+    public CharSequence getCharSequence() {
         return getItemValue();
     }
 
@@ -46,7 +46,7 @@ public class SpecItem implements a_2{
      * Always null, so a SpecItem is always a leaf.
      */
     @Override
-    public List<? extends a_2> b() {
+    public List<? extends OptionDataSet> getSubs() {
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.model2;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.b.a.c.a_2;
+import org.jaaksi.pickerview.dataset.OptionDataSet;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Description: 联动菜单实体
  *
  */
-public class TreeNode implements a_2 {
+public class TreeNode implements OptionDataSet {
     /**
      * Gson accepts "value" or "id" for the id, and "label", "label_city" or "area" for the label.
      * If more than one key is present, the last one read wins.
@@ -35,7 +35,7 @@ public class TreeNode implements a_2 {
     }
 
     @Override
-    public CharSequence a() {
+    public CharSequence getCharSequence() {
         return getNodeLabel();
     }
 
@@ -48,7 +48,7 @@ public class TreeNode implements a_2 {
      * Returns the "sub" list as it is, which is null when that key is absent.
      */
     @Override
-    public List<? extends a_2> b() {
+    public List<? extends OptionDataSet> getSubs() {
         return getNodeChildren();
     }
 }

@@ -5,8 +5,8 @@ import app.query.model.CompanyProfile;
 import app.query.model.EquityInfo;
 import app.query.model.KeyValue;
 import app.query.model.LegalCase;
-import app.company.model.ShareholderInfo;
-import app.company.model.TrademarkDetail;
+import app.query.model.HolderInfo;
+import app.query.model.TrademarkDetail;
 import app.query.model.TrademarkInfo;
 import app.data.model.Article;
 import app.data.model.Coupon;
@@ -23,7 +23,7 @@ import app.model.legal.bean.AnnouncementBean;
 import app.model.legal.bean.DishonestDebtorBean;
 import app.model.legal.bean.DocumentBean;
 import app.model.legal.bean.LitigationBean;
-import app.legal.model.SpecialPersonnelBean;
+import app.model.legal.bean.CaseBean;
 import app.model.legal.bean.VerdictBean;
 import app.user.model.UserInfo;
 import app.user.model.UserPhone;
@@ -42,16 +42,16 @@ import app.model.WechatPayParams;
 import app.model.search.Goods;
 import app.model.search.TopicsResponse;
 import app.combo.bean.CompanyBrief;
-import app.sell.model.SaleDetail;
+import app.combo.bean.CompanyInfo;
 import app.combo.bean.SpecItem;
 import app.combo.bean.TabOption;
 import app.service.list.model.CheckedGroup;
 import app.service.list.model.ServiceItem;
-import app.servicepackage.model.ServicePackage;
-import app.trademark.model.CompanyHearingBean;
+import app.combo.model.ComboItem;
+import app.model.legal.bean.CourtHearingBean;
 import app.trademark.model.TrademarkSearchItem;
 
-import d.a.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public interface ApiService {
      * 首页数据
      */
     @GET("Index/index")
-    z<ApiResponse<HomeData>> getHomeData();
+    Observable<ApiResponse<HomeData>> getHomeData();
 
     /**
      * 用户签到
@@ -81,7 +81,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("User/user_qiandao")
-    z<ApiResponse<UserSignInfo>> signIn(@Field("token") String token);
+    Observable<ApiResponse<UserSignInfo>> signIn(@Field("token") String token);
 
     /**
      * 获取验证码
@@ -90,7 +90,7 @@ public interface ApiService {
      * @param userPhone 手机号
      */
     @GET("Pass/get_telcode")
-    z<ApiResponse<UserPhone>> getVerifyCode(@Query("code_lx") String codeType, @Query("user_tel") String userPhone,
+    Observable<ApiResponse<UserPhone>> getVerifyCode(@Query("code_lx") String codeType, @Query("user_tel") String userPhone,
                                                         @Query("key") String key);
 
     /**
@@ -100,7 +100,7 @@ public interface ApiService {
      * @param verifyCode 验证码
      */
     @GET("Pass/do_codeyz")
-    z<ApiResponse<String>> verifyCode(@Query("user_tel") String userPhone, @Query("send_code") String verifyCode);
+    Observable<ApiResponse<String>> verifyCode(@Query("user_tel") String userPhone, @Query("send_code") String verifyCode);
 
     /**
      * 用户注册
@@ -112,7 +112,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Pass/do_reg")
-    z<ApiResponse<UserInfo>> register(@Field("user_tel") String userPhone, @Field("send_code") String verifyCode,
+    Observable<ApiResponse<UserInfo>> register(@Field("user_tel") String userPhone, @Field("send_code") String verifyCode,
                                                   @Field("user_pwd") String pwd);
 
     /**
@@ -123,7 +123,7 @@ public interface ApiService {
      * @return 用户信息
      */
     @GET("Pass/do_login")
-    z<ApiResponse<UserInfo>> login(@Query("user_uname") String userPhone, @Query("user_pwd") String pwd);
+    Observable<ApiResponse<UserInfo>> login(@Query("user_uname") String userPhone, @Query("user_pwd") String pwd);
 
     /**
      * 用户登录
@@ -133,7 +133,7 @@ public interface ApiService {
      * @return 用户信息
      */
     @GET("Pass/code_login")
-    z<ApiResponse<UserInfo>> loginByCode(@Query("user_tel") String userPhone, @Query("send_code") String verifyCode);
+    Observable<ApiResponse<UserInfo>> loginByCode(@Query("user_tel") String userPhone, @Query("send_code") String verifyCode);
 
 
     /**
@@ -145,7 +145,7 @@ public interface ApiService {
      * @return 用户信息
      */
     @GET("Pass/do_backpwd")
-    z<ApiResponse<UserInfo>> resetPassword(@Query("user_tel") String userPhone, @Query("send_code") String verifyCode,
+    Observable<ApiResponse<UserInfo>> resetPassword(@Query("user_tel") String userPhone, @Query("send_code") String verifyCode,
                                                        @Query("user_pwd") String pwd);
 
     /**
@@ -157,7 +157,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("User/qiye_bangding")
-    z<ApiResponse<String>> bindCompany(@Field("token") String token, @Field("qiye_title") String qiyeTitle,
+    Observable<ApiResponse<String>> bindCompany(@Field("token") String token, @Field("qiye_title") String qiyeTitle,
                                                    @Field("qiye_zhizhao") String qiyeZhizhao);
 
     /**
@@ -167,7 +167,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("User/update_userinfo")
-    z<ApiResponse<String>> updateUserInfo(@Field("token") String token, @Field("key") String key,
+    Observable<ApiResponse<String>> updateUserInfo(@Field("token") String token, @Field("key") String key,
                                                       @Field("value") String value);
 
     /**
@@ -180,7 +180,7 @@ public interface ApiService {
      * @param index      页数
      */
     @GET
-    z<PagedResponse<List<TrademarkSearchItem>>> searchByType(@Url String url, @Header("Token") String token,
+    Observable<PagedResponse<List<TrademarkSearchItem>>> searchByType(@Url String url, @Header("Token") String token,
                                                                           @Header("Timespan") String pageTime, @Query("key") String name,
                                                                           @Query("searchType") String type, @Query("pageIndex") String index,
                                                                           @Query("keyword") String searchType);
@@ -194,7 +194,7 @@ public interface ApiService {
      * @param keyword       关键字
      */
     @GET
-    z<PagedResponse<List<DishonestDebtorBean>>> searchExact(@Url String url, @Header("Token") String token,
+    Observable<PagedResponse<List<DishonestDebtorBean>>> searchExact(@Url String url, @Header("Token") String token,
                                                                                @Header("Timespan") String pageTime, @Query("pageIndex") String index,
                                                                                @Query("key") String name, @Query("isExactlySame") boolean fullMatch,
                                                                                @Query("searchKey") String keyword, @Query("searchType") String searchOptions);
@@ -207,7 +207,7 @@ public interface ApiService {
      * @param companyName 公司名称
      */
     @GET
-    z<PagedResponse<List<DocumentBean>>> searchCompanyByName(@Url String url, @Header("Token") String token,
+    Observable<PagedResponse<List<DocumentBean>>> searchCompanyByName(@Url String url, @Header("Token") String token,
                                                                               @Header("Timespan") String pageTime, @Query("pageIndex") String index,
                                                                               @Query("key") String name, @Query("companyName") String companyName);
 
@@ -217,7 +217,7 @@ public interface ApiService {
      * @param uuid  ID
      */
     @GET
-    z<PagedResponse<CompanyHearingBean>> getCompanyDetail(@Url String url, @Header("Token") String token,
+    Observable<PagedResponse<CourtHearingBean>> getCompanyDetail(@Url String url, @Header("Token") String token,
                                                                           @Header("Timespan") String pageTime, @Query("key") String name,
                                                                           @Query("id") String uuid);
 
@@ -227,7 +227,7 @@ public interface ApiService {
      * @param uuid  ID
      */
     @GET
-    z<PagedResponse<CompanyHearingBean>> getCompanyProfile(@Url String url, @Header("Token") String token,
+    Observable<PagedResponse<app.trademark.model.TrademarkDetail>> getCompanyProfile(@Url String url, @Header("Token") String token,
                                                                           @Header("Timespan") String pageTime, @Query("key") String name,
                                                                           @Query("id") String uuid);
 
@@ -237,7 +237,7 @@ public interface ApiService {
      * @param uuid  ID
      */
     @GET
-    z<PagedResponse<VerdictBean>> getCompanyVerdictList(@Url String url, @Header("Token") String token,
+    Observable<PagedResponse<VerdictBean>> getCompanyVerdictList(@Url String url, @Header("Token") String token,
                                                                          @Header("Timespan") String pageTime, @Query("key") String name,
                                                                          @Query("id") String uuid);
 
@@ -247,7 +247,7 @@ public interface ApiService {
      * @param uuid  ID
      */
     @GET
-    z<PagedResponse<AnnouncementBean>> getAssetDetail(@Url String url, @Header("Token") String token,
+    Observable<PagedResponse<AnnouncementBean>> getAssetDetail(@Url String url, @Header("Token") String token,
                                                                                @Header("Timespan") String pageTime, @Query("key") String name,
                                                                                @Query("id") String uuid);
 
@@ -260,12 +260,12 @@ public interface ApiService {
      * @param key            关键字
      */
     @GET
-    z<PagedResponse<List<LitigationBean>>> searchList(@Url String url, @Header("Token") String token,
+    Observable<PagedResponse<List<LitigationBean>>> searchList(@Url String url, @Header("Token") String token,
                                                           @Header("Timespan") String pageTime, @Query("pageIndex") String index,
                                                           @Query("key") String name, @Query("searchKey") String key);
 
     @GET
-    z<PagedResponse<List<SpecialPersonnelBean>>> searchSpecialPersonnelList(@Url String url, @Header("Token") String token,
+    Observable<PagedResponse<List<CaseBean>>> searchSpecialPersonnelList(@Url String url, @Header("Token") String token,
                                                           @Header("Timespan") String pageTime, @Query("pageIndex") String index,
                                                           @Query("key") String name, @Query("searchKey") String key);
 
@@ -277,7 +277,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Index/save_ziliao")
-    z<ApiResponse<String>> saveOrderInfo(@Field("token") String token, @Field("images_url") String zizhi,
+    Observable<ApiResponse<String>> saveOrderInfo(@Field("token") String token, @Field("images_url") String zizhi,
                                                      @Field("order_id") String companyId);
 
 
@@ -289,13 +289,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Index/upload_zzimg")
-    z<ApiResponse<String>> uploadImage(@Field("token") String token, @Field("img") String img);
+    Observable<ApiResponse<String>> uploadImage(@Field("token") String token, @Field("img") String img);
 
     /**
      * 购物车数量
      */
     @GET("Cart/gwc_count")
-    z<ApiResponse<String>> getCartCount();
+    Observable<ApiResponse<String>> getCartCount();
 
     /**
      * 用户信息
@@ -303,18 +303,18 @@ public interface ApiService {
      * @return 用户信息
      */
     @GET("User/userinfo")
-    z<ApiResponse<UserInfo>> getUserInfo();
+    Observable<ApiResponse<UserInfo>> getUserInfo();
 
     @GET("Calculator/calculator_results")
-    z<ApiResponse<PriceSummary>> getCalculatorResult(@Query("id") String serviceId,
+    Observable<ApiResponse<PriceSummary>> getCalculatorResult(@Query("id") String serviceId,
                                                                  @Query("type") String composeId, @Query("sheb_base") String floor);
 
     @GET("Calculator/calculator_list")
-    z<ApiResponse<List<CityItem>>> getCalculatorList();
+    Observable<ApiResponse<List<CityItem>>> getCalculatorList();
 
     @FormUrlEncoded
     @POST("Search/search_history_del")
-    z<ApiResponse<String>> clearSearchHistory(@Field("token") String token);
+    Observable<ApiResponse<String>> clearSearchHistory(@Field("token") String token);
 
     /**
      * 加入购物车
@@ -324,7 +324,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Cart/add_cart")
-    z<ApiResponse<List<String>>> addToCart(@Field("token") String token, @Field("goods_id") String id,
+    Observable<ApiResponse<List<String>>> addToCart(@Field("token") String token, @Field("goods_id") String id,
                                                        @Field("note") String num);
 
     /**
@@ -333,7 +333,7 @@ public interface ApiService {
      * @return 购物车中的商品
      */
     @GET("Cart/index")
-    z<ApiResponse<CartResponse>> getCart();
+    Observable<ApiResponse<CartResponse>> getCart();
 
     /**
      * 购物车勾选状态
@@ -344,7 +344,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Cart/gwc_select")
-    z<ApiResponse<CartResponse>> selectCartItems(@Field("token") String token, @Field("cart_ids") String cartIds);
+    Observable<ApiResponse<CartResponse>> selectCartItems(@Field("token") String token, @Field("cart_ids") String cartIds);
 
     /**
      * 删除购物车中的商品
@@ -354,7 +354,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Cart/cart_del")
-    z<ApiResponse<CartResponse>> deleteCartItems(@Field("token") String token, @Field("cart_ids") String cartIds);
+    Observable<ApiResponse<CartResponse>> deleteCartItems(@Field("token") String token, @Field("cart_ids") String cartIds);
 
     /**
      * 获取订单列表
@@ -363,7 +363,7 @@ public interface ApiService {
      * @return 订单列表
      */
     @GET("Order/order_list")
-    z<ApiResponse<List<OrderDetail>>> getOrderList(@Query("type") String orderType, @Query("page") String page, @Query("page_size") String pageSize);
+    Observable<ApiResponse<List<OrderDetail>>> getOrderList(@Query("type") String orderType, @Query("page") String page, @Query("page_size") String pageSize);
 
     /**
      * 获取积分记录
@@ -373,7 +373,7 @@ public interface ApiService {
      * @return 积分信息
      */
     @GET("User/jifenjilu")
-    z<ApiResponse<GoldSummary>> getPointsRecords(@Query("page") String page, @Query("page_size") String pageSize);
+    Observable<ApiResponse<GoldSummary>> getPointsRecords(@Query("page") String page, @Query("page_size") String pageSize);
 
     /**
      * 获取公司首页信息
@@ -381,10 +381,10 @@ public interface ApiService {
      * @return 首页信息
      */
     @GET("Qiye/index")
-    z<ApiResponse<CompanyProfile>> getCompanyHome();
+    Observable<ApiResponse<CompanyProfile>> getCompanyHome();
 
     @GET
-    z<ApiResponse<List<Goods>>> searchKeyword(@Url String url, @Query("kwd") String code);
+    Observable<ApiResponse<List<Goods>>> searchKeyword(@Url String url, @Query("kwd") String code);
 
     /**
      * 取消收藏
@@ -395,7 +395,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("User/cancel_collect")
-    z<ApiResponse<String>> cancelCollect(@Field("token") String token, @Field("id") String id,
+    Observable<ApiResponse<String>> cancelCollect(@Field("token") String token, @Field("id") String id,
                                                      @Field("type") String type);
 
     /**
@@ -407,11 +407,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("User/collect_goods")
-    z<ApiResponse<String>> collectGoods(@Field("token") String token, @Field("id") String id,
+    Observable<ApiResponse<String>> collectGoods(@Field("token") String token, @Field("id") String id,
                                                     @Field("type") String type);
 
     @GET("User/users_history")
-    z<ApiResponse<List<GoodsItem>>> getBrowseHistory();
+    Observable<ApiResponse<List<GoodsItem>>> getBrowseHistory();
 
     /**
      * 获取收藏列表
@@ -422,11 +422,11 @@ public interface ApiService {
      * @return 收藏列表
      */
     @GET("User/user_scgoods")
-    z<ApiResponse<List<RecycleGoods>>> getFavoriteGoods(@Query("page") String page, @Query("page_size") String pageSize,
+    Observable<ApiResponse<List<RecycleGoods>>> getFavoriteGoods(@Query("page") String page, @Query("page_size") String pageSize,
                                                                     @Query("type") String type);
 
     @GET("FuwuFree/cate_list")
-    z<ApiResponse<List<GroupItem>>> getCategories();
+    Observable<ApiResponse<List<GroupItem>>> getCategories();
 
     /**
      * 获取出售列表
@@ -435,14 +435,14 @@ public interface ApiService {
      * @param pageSize 页面大小
      */
     @GET("SellFree/shougou_list")
-    z<ApiResponse<List<CompanyBrief>>> getSaleList(@Query("page") String page, @Query("page_size") String pageSize,
+    Observable<ApiResponse<List<CompanyBrief>>> getSaleList(@Query("page") String page, @Query("page_size") String pageSize,
                                                                @Query("province") String province, @Query("city") String city,
                                                                @Query("area") String area, @Query("qiye_type") String option,
                                                                @Query("tax_type") String taxPayer, @Query("build_years") String yearRange,
                                                                @Query("hot_tag") String requirement);
 
     @GET("SellFree/shougou_xq")
-    z<ApiResponse<SaleDetail>> getSaleDetail(@Query("shougou_id") String id);
+    Observable<ApiResponse<CompanyInfo>> getSaleDetail(@Query("shougou_id") String id);
 
     /**
      * 获取省列表
@@ -450,7 +450,7 @@ public interface ApiService {
      * @return 省列表
      */
     @GET("SellFree/get_province")
-    z<ApiResponse<List<TabOption>>> getProvinces();
+    Observable<ApiResponse<List<TabOption>>> getProvinces();
 
     /**
      * 获取市区列表
@@ -459,7 +459,7 @@ public interface ApiService {
      * @return 市列表
      */
     @GET("SellFree/getCity")
-    z<ApiResponse<List<TabOption>>> getCities(@Query("id") String id);
+    Observable<ApiResponse<List<TabOption>>> getCities(@Query("id") String id);
 
     /**
      * 获取区域列表
@@ -468,10 +468,10 @@ public interface ApiService {
      * @return 区域列表
      */
     @GET("SellFree/getDistrict")
-    z<ApiResponse<List<TabOption>>> getDistricts(@Query("id") String id);
+    Observable<ApiResponse<List<TabOption>>> getDistricts(@Query("id") String id);
 
     @GET("FuwuFree/get_pca")
-    z<ApiResponse<List<TreeNode>>> getProvinceCityArea();
+    Observable<ApiResponse<List<TreeNode>>> getProvinceCityArea();
 
     /**
      * 获取热门搜
@@ -479,7 +479,7 @@ public interface ApiService {
      * @return 热门搜索列表
      */
     @GET("SellFree/shougou_search")
-    z<ApiResponse<List<SpecItem>>> getHotSearchWords();
+    Observable<ApiResponse<List<SpecItem>>> getHotSearchWords();
 
     /**
      * 确认收货
@@ -489,7 +489,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Order/order_confirm")
-    z<ApiResponse<String>> confirmOrder(@Field("token") String token, @Field("order_id") String orderNo);
+    Observable<ApiResponse<String>> confirmOrder(@Field("token") String token, @Field("order_id") String orderNo);
 
     /**
      * 取消订单
@@ -499,13 +499,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Order/cancel_order")
-    z<ApiResponse<String>> cancelOrder(@Field("token") String token, @Field("order_id") String orderId);
+    Observable<ApiResponse<String>> cancelOrder(@Field("token") String token, @Field("order_id") String orderId);
 
     @GET("User/wenti_list")
-    z<ApiResponse<List<Article>>> getQuestionList();
+    Observable<ApiResponse<List<Article>>> getQuestionList();
 
     @GET("Order/order_jisuan")
-    z<ApiResponse<OrderInfo>> calculateOrder(@Query("buylx") String companyId, @Query("goods_id") String totalPrice,
+    Observable<ApiResponse<OrderInfo>> calculateOrder(@Query("buylx") String companyId, @Query("goods_id") String totalPrice,
                                                          @Query("order_sn") String serviceId, @Query("use_jf") String deliveryNumber,
                                                          @Query("yhq") String discountId);
 
@@ -519,7 +519,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Order/order_submit_ready")
-    z<ApiResponse<OrderInfo>> prepareOrder(@Field("token") String token,
+    Observable<ApiResponse<OrderInfo>> prepareOrder(@Field("token") String token,
                                                        @Field("buylx") String buylx, @Field("goods_id") String goodsId,
                                                        @Field("order_sn") String orderSn,
                                                        @Field("use_jf") String useJf,
@@ -531,7 +531,7 @@ public interface ApiService {
     );
 
     @GET("Order/order_company_jisuan")
-    z<ApiResponse<OrderInfo>> calculateCompanyOrder(@Query("buylx") String buylx, @Query("goods_id") String goodsId,
+    Observable<ApiResponse<OrderInfo>> calculateCompanyOrder(@Query("buylx") String buylx, @Query("goods_id") String goodsId,
                                                                 @Query("order_sn") String orderSn,
                                                                 @Query("use_jf") String useJf,
                                                                 @Query("yhq") String yhq
@@ -546,7 +546,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Order/order_submit_company")
-    z<ApiResponse<OrderInfo>> submitCompanyOrder(@Field("token") String token,
+    Observable<ApiResponse<OrderInfo>> submitCompanyOrder(@Field("token") String token,
                                                              @Field("buylx") String buylx,
                                                              @Field("goods_id") String goodsId,
                                                              @Field("order_sn") String orderSn,
@@ -555,7 +555,7 @@ public interface ApiService {
     );
 
     @GET("Index/express_info")
-    z<ApiResponse<ExpressInfo>> getExpressInfo();
+    Observable<ApiResponse<ExpressInfo>> getExpressInfo();
 
     /**
      * 更新用户头像
@@ -565,7 +565,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("User/update_userhead")
-    z<ApiResponse<String>> updateAvatar(@Field("token") String token, @Field("img") String imgUrl);
+    Observable<ApiResponse<String>> updateAvatar(@Field("token") String token, @Field("img") String imgUrl);
 
     /**
      * 商标信息
@@ -574,16 +574,16 @@ public interface ApiService {
      * @return 商标信息
      */
     @GET("Qiye/shangbiao_xq")
-    z<ApiResponse<TrademarkDetail>> getTrademarkDetail(@Query("shangbiao_id") String trademarkId);
+    Observable<ApiResponse<TrademarkDetail>> getTrademarkDetail(@Query("shangbiao_id") String trademarkId);
 
     @GET("IndexFree/index_fuwu")
-    z<ApiResponse<List<ServiceItem>>> getHomeServices(@Query("group_id") String param);
+    Observable<ApiResponse<List<ServiceItem>>> getHomeServices(@Query("group_id") String param);
 
     /**
      * 获取工商信息
      */
     @GET("Qiye/info_xq")
-    z<ApiResponse<List<List<KeyValue>>>> getInfoDetail();
+    Observable<ApiResponse<List<List<KeyValue>>>> getInfoDetail();
 
     /**
      * @param page     第几页
@@ -591,7 +591,7 @@ public interface ApiService {
      * @return 数据列表
      */
     @GET("Qiye/konggu_list")
-    z<ApiResponse<List<EquityInfo>>> getEquityList(@Query("page") String page, @Query("page_size") String pageSize);
+    Observable<ApiResponse<List<EquityInfo>>> getEquityList(@Query("page") String page, @Query("page_size") String pageSize);
 
     /**
      * 股东信息
@@ -601,7 +601,7 @@ public interface ApiService {
      * @return 股东列表
      */
     @GET("Qiye/gudong_list")
-    z<ApiResponse<List<ShareholderInfo>>> getShareholderList(@Query("page") String page,
+    Observable<ApiResponse<List<HolderInfo>>> getShareholderList(@Query("page") String page,
                                                                          @Query("page_size") String pageSize);
 
     /**
@@ -611,7 +611,7 @@ public interface ApiService {
      * @param pageSize 每页多少条
      */
     @GET("Qiye/falv_list")
-    z<ApiResponse<List<LegalCase>>> getLawList(@Query("page") String page, @Query("page_size") String pageSize);
+    Observable<ApiResponse<List<LegalCase>>> getLawList(@Query("page") String page, @Query("page_size") String pageSize);
 
     /**
      * @param page     第几页
@@ -619,7 +619,7 @@ public interface ApiService {
      * @return 变更记录
      */
     @GET("Qiye/biangeng_list")
-    z<ApiResponse<List<ChangeRecord>>> getChangeList(@Query("page") String page, @Query("page_size") String pageSize);
+    Observable<ApiResponse<List<ChangeRecord>>> getChangeList(@Query("page") String page, @Query("page_size") String pageSize);
 
     /**
      * 商标列表
@@ -629,7 +629,7 @@ public interface ApiService {
      * @return 商标列表
      */
     @GET("Qiye/shangbiao_list")
-    z<ApiResponse<List<TrademarkInfo>>> getTrademarkList(@Query("page") String page, @Query("page_size") String pageSize);
+    Observable<ApiResponse<List<TrademarkInfo>>> getTrademarkList(@Query("page") String page, @Query("page_size") String pageSize);
 
     /**
      * 查询的提交
@@ -642,7 +642,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Query/query_add")
-    z<ApiResponse<String>> addQuery(@Field("token") String token, @Field("type") String type,
+    Observable<ApiResponse<String>> addQuery(@Field("token") String token, @Field("type") String type,
                                                 @Field("name") String name, @Field("shouji") String phone,
                                                 @Field("company") String company);
 
@@ -653,7 +653,7 @@ public interface ApiService {
      * @return 支付参数
      */
     @GET("Order/weixin_shoppay")
-    z<ApiResponse<WechatPayParams>> getWechatPayParams(@Query("order_id") String orderNo);
+    Observable<ApiResponse<WechatPayParams>> getWechatPayParams(@Query("order_id") String orderNo);
 
     /**
      * 获取支付参数
@@ -662,7 +662,7 @@ public interface ApiService {
      * @return 支付参数
      */
     @GET("Order/zhifu_shoppay")
-    z<ApiResponse<String>> getPaymentParams(@Query("order_id") String orderNo);
+    Observable<ApiResponse<String>> getPaymentParams(@Query("order_id") String orderNo);
 
     /**
      * 订单详情
@@ -670,7 +670,7 @@ public interface ApiService {
      * @param order 订单ID
      */
     @GET("Order/order_xq")
-    z<ApiResponse<OrderDetail>> getOrderDetail(@Query("order_id") String order);
+    Observable<ApiResponse<OrderDetail>> getOrderDetail(@Query("order_id") String order);
 
     /**
      * 删除订单
@@ -679,7 +679,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Order/order_delete")
-    z<ApiResponse<String>> deleteOrder(@Field("token") String token, @Field("order_id") String id);
+    Observable<ApiResponse<String>> deleteOrder(@Field("token") String token, @Field("order_id") String id);
 
     /**
      * 提交售卖信息
@@ -689,7 +689,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Sell/chushou_sub")
-    z<ApiResponse<String>> submitSellRequest(@Field("token") String token,
+    Observable<ApiResponse<String>> submitSellRequest(@Field("token") String token,
                                                          @Field("qiye_name") String companyName,
                                                          @Field("qiye_type") String companyPrice,
                                                          @Field("qiye_regziben") String companyType,
@@ -711,53 +711,53 @@ public interface ApiService {
      * @return 服务信息
      */
     @GET
-    z<ApiResponse<ServiceInfo>> getServiceInfo(@Url String url, @Query("fuwu_id") String id);
+    Observable<ApiResponse<app.model2.GoodsItem>> getServiceInfo(@Url String url, @Query("fuwu_id") String id);
 
     /**
      * @param groupId  分类id
      * @param fuwuId   服务id
      */
     @GET("FuwuFree/get_spec_goods")
-    z<ApiResponse<List<GoodsSummary>>> getSpecGoods(@Query("group_id") String groupId, @Query("fuwu_id") String fuwuId,
+    Observable<ApiResponse<List<GoodsSummary>>> getSpecGoods(@Query("group_id") String groupId, @Query("fuwu_id") String fuwuId,
                                                                 @Query("hangye") String hangye, @Query("diqu") String diqu,
                                                                 @Query("diqu_type") String diquType);
 
     @GET("Order/order_daili_jisuan")
-    z<ApiResponse<GoodsWrapper>> calculateAgencyOrder(@Query("fuwu_id") String cateId, @Query("goods_id") String specId,
+    Observable<ApiResponse<GoodsWrapper>> calculateAgencyOrder(@Query("fuwu_id") String cateId, @Query("goods_id") String specId,
                                                                   @Query("spec1") String area, @Query("spec2") String type);
 
     @GET("FuwuFree/child_cate_list")
-    z<ApiResponse<List<ArticleItem>>> getChildCategories(@Query("group_id") String param);
+    Observable<ApiResponse<List<ArticleItem>>> getChildCategories(@Query("group_id") String param);
 
     @GET("FuwuFree/child_cate_list")
-    z<ApiResponse<List<ServiceItem>>> getChildGroups(@Query("group_id") String param);
+    Observable<ApiResponse<List<ServiceItem>>> getChildGroups(@Query("group_id") String param);
 
     @GET("FuwuFree/package_list")
-    z<ApiResponse<List<ServicePackage>>> getPackageList(@Query("group_id") String groupId);
+    Observable<ApiResponse<List<ComboItem>>> getPackageList(@Query("group_id") String groupId);
 
     @GET("FuwuFree/checked_group")
-    z<ApiResponse<CheckedGroup>> getCheckedGroup(@Query("group_id") String param);
+    Observable<ApiResponse<CheckedGroup>> getCheckedGroup(@Query("group_id") String param);
 
     @GET("Index/order_ziliao")
-    z<ApiResponse<OrderImages>> getOrderInfo(@Query("order_id") String param);
+    Observable<ApiResponse<OrderImages>> getOrderInfo(@Query("order_id") String param);
 
     @GET("User/youhui_list")
-    z<ApiResponse<List<Coupon>>> getCouponList(@Query("order_price") String param);
+    Observable<ApiResponse<List<Coupon>>> getCouponList(@Query("order_price") String param);
 
     @GET
-    z<ApiResponse<TopicsResponse>> getWebContent(@Url String url);
+    Observable<ApiResponse<TopicsResponse>> getWebContent(@Url String url);
 
     @FormUrlEncoded
     @POST("User/fankui_add")
-    z<ApiResponse<String>> submitFeedback(@Field("token") String token, @Field("content") String content);
+    Observable<ApiResponse<String>> submitFeedback(@Field("token") String token, @Field("content") String content);
 
     @GET("News/news_list")
-    z<ApiResponse<List<ArticleItem>>> getNewsList(@Query("page") String page, @Query("page_size") String pageSize,
+    Observable<ApiResponse<List<ArticleItem>>> getNewsList(@Query("page") String page, @Query("page_size") String pageSize,
                                                               @Query("cid") String cid);
 
     @FormUrlEncoded
     @POST("User/express_code")
-    z<ApiResponse<String[]>> submitExpressCode(@Field("token") String token,
+    Observable<ApiResponse<String[]>> submitExpressCode(@Field("token") String token,
                                                            @Field("express_code") String code,
                                                            @Field("express_name") String name,
                                                            @Field("express_phone") String mobile,
@@ -765,5 +765,5 @@ public interface ApiService {
                                                            @Field("order_id") String param);
 
     @GET("User/user_qdinfo")
-    z<ApiResponse<SignInfo>> getSignInInfo();
+    Observable<ApiResponse<SignInfo>> getSignInInfo();
 }

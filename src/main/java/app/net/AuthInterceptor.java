@@ -30,7 +30,7 @@ public class AuthInterceptor implements Interceptor {
             // GET requests, except those to qichacha, carry the user's token as a query parameter
             HttpUrl url = request.url()
                     .newBuilder()
-                    .g("token", UserInfoStore.getInstance().getToken())
+                    .addQueryParameter("token", UserInfoStore.getInstance().getToken())
                     .build();
 
             return chain.proceed(

@@ -10,12 +10,12 @@ import app.util.UserInfoStore;
 
 import com.welsalio.eqibao.module.MApplication;
 
-import d.a.g0;
-import d.a.r0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
 
-public abstract class BaseObserver<T> implements g0<ApiResponse<T>> {
+public abstract class BaseObserver<T> implements Observer<ApiResponse<T>> {
     private static final String TAG = "BaseObserver";
 
     private boolean isNetworkAvailable() {
@@ -38,7 +38,7 @@ public abstract class BaseObserver<T> implements g0<ApiResponse<T>> {
             onSuccess(response.getData());
         } else if (TextUtils.equals("1000", response.getCode())) {
             if (!TextUtils.isEmpty(UserInfoStore.getInstance().getToken())) {
-                UserInfoStore.getInstance().clearUserInfo();
+                UserInfoStore.getInstance().clear2();
                 ToastHelper.showToast(MApplication.getApp(), "请重新登录");
                 onFailure(null, response.getMessage());
             } else if (TextUtils.isEmpty(UserInfoStore.getInstance().getToken())) {
@@ -51,18 +51,18 @@ public abstract class BaseObserver<T> implements g0<ApiResponse<T>> {
 
     @Override
     public void onComplete() {
-        l.a.a_2.q(TAG).a("onComplete: completed");
+        timber.log.Timber.tag(TAG).d("onComplete: completed");
     }
 
     @Override
     public void onError(Throwable e) {
-        onFailure(e, ErrorUtils.getErrorMessage(e));
+        onFailure(e, ExceptionHelper.getErrorMessage(e));
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         if (isNetworkAvailable()) {
-            l.a.a_2.q(TAG).a("onSubscribe: subscribed");
+            timber.log.Timber.tag(TAG).d("onSubscribe: subscribed");
         } else {
             onError(new UnknownHostException());
         }

@@ -2,7 +2,7 @@ package app.net;
 
 import java.io.IOException;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -20,7 +20,7 @@ public class LogInterceptor implements Interceptor {
     Request request = chain.request();
 
     Request newRequest = request.newBuilder()
-        .a("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+        .addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
         .build();
 
     // Elapsed nanoseconds divided by 1e6 give milliseconds, e.g. 12,345,678 ns logs as 12.3ms.
@@ -28,9 +28,9 @@ public class LogInterceptor implements Interceptor {
     Response response = chain.proceed(newRequest);
     long t2 = System.nanoTime();
     // The token query parameter is masked before the URL is logged
-    a_2.b("Received response for %s in %.1fms%n%s",
+    Timber.d("Received response for %s in %.1fms%n%s",
         response.request().url().toString().replaceAll("token=[^&]*", "token=***"),
-        (t2 - t1) / 1e6d, response.o0());
+        (t2 - t1) / 1e6d, response.headers());
 
     MediaType contentType = response.body().contentType();
     // Reading the body consumes it, so it is rebuilt from the buffered string below, keeping it

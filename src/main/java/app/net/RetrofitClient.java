@@ -47,19 +47,19 @@ public class RetrofitClient {
 
   private OkHttpClient buildClient() {
     return new OkHttpClient().newBuilder()
-        .C(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-        .i(READ_TIMEOUT, TimeUnit.SECONDS)
-        .I(WRITE_TIMEOUT, TimeUnit.SECONDS)
-        .a(new LogInterceptor())
-        .a(new AuthInterceptor())
-        .E(true)
+        .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+        .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+        .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
+        .addInterceptor(new LogInterceptor())
+        .addInterceptor(new AuthInterceptor())
+        .retryOnConnectionFailure(true)
         .build();
   }
 
   private Retrofit buildRetrofit(OkHttpClient client) {
     return new Retrofit.Builder()
         .client(client)
-        .baseUrl("https://www.company.example/API/")
+        .baseUrl(System.getProperty("api.base.url", "https://www.company.example/API/"))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .build();

@@ -9,7 +9,7 @@ import com.trello.rxlifecycle3.components.RxActivity;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 
-import d.a.p;
+import io.reactivex.FlowableTransformer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -55,8 +55,8 @@ public class RxUtils {
     }
   }
 
-  public static <T> p<T, T> ioMainTransformer() {
-    return upstream -> upstream.l6(Schedulers.d()).l4(AndroidSchedulers.mainThread());
+  public static <T> FlowableTransformer<T, T> ioMainTransformer() {
+    return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -65,7 +65,7 @@ public class RxUtils {
    */
   public static <T> ObservableTransformer<T, T> ioMainBindContext(Context context) {
     return upstream -> bindLifecycle(context,
-        upstream.subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()));
+        upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
   }
 
   /**
@@ -73,7 +73,7 @@ public class RxUtils {
    * then, not here.
    */
   public static <T> ObservableTransformer<T, T> ioMainBindProvider(SupportFragment provider) {
-    return upstream -> upstream.subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread())
+    return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .compose(provider.bindToLifecycle());
   }
 
@@ -83,6 +83,6 @@ public class RxUtils {
    */
   public static <T> ObservableTransformer<T, T> ioMainBindObject(Object object) {
     return upstream -> bindLifecycleObject(object,
-        upstream.subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()));
+        upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
   }
 }

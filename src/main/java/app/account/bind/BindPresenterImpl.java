@@ -14,7 +14,7 @@ public class BindPresenterImpl implements BindContract.BindPresenter {
 
     public BindPresenterImpl(BindContract.BindView2 view) {
         this.view = view;
-        this.view.attachPresenter(BindPresenterImpl.this);
+        this.view.setPresenter(BindPresenterImpl.this);
     }
 
     @Override
@@ -28,13 +28,13 @@ public class BindPresenterImpl implements BindContract.BindPresenter {
         view.showLoading();
 
         RetrofitClient.getInstance()
-                .bindAccount(phone, code, type)
-                .compose(RxUtils.<UserInfo>ioMainBindObject(lifecycle))
+                .register(phone, code, type)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<UserInfo>() {
                     @Override
                     public void onFailure(Throwable e, String errorMessage) {
                         view.hideLoading();
-                        view.showToast(errorMessage);
+                        view.showMessage(errorMessage);
                     }
 
                     @Override

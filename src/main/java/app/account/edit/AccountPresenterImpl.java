@@ -26,20 +26,20 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
         view.showLoading();
 
         RetrofitClient.getInstance()
-                .modifyAccount(type, value, pwd)
-                .compose(RxUtils.<UserInfo>ioMainBindObject(lifecycle))
+                .resetPassword(type, value, pwd)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<UserInfo>() {
                     @Override
                     public void onFailure(Throwable e, String errorMessage) {
                         view.hideLoading();
-                        view.showToast(errorMessage);
+                        view.showMessage(errorMessage);
                     }
 
                     @Override
                     public void onSuccess(UserInfo userInfo) {
                         view.hideLoading();
                         view.onModifySuccess();
-                        view.showToast("修改成功");
+                        view.showMessage("修改成功");
                     }
                 });
 
@@ -50,7 +50,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
      */
     public AccountPresenterImpl(AccountContract.AccountView view) {
         this.view = view;
-        this.view.attachPresenter(this);
+        this.view.setPresenter(this);
     }
 
     @Override
@@ -64,13 +64,13 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
         view.showLoading();
 
         RetrofitClient.getInstance()
-                .authenticate("reg", phone, pwd)
-                .compose(RxUtils.<UserPhone>ioMainBindObject(lifecycle))
+                .getVerifyCode("reg", phone, pwd)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<UserPhone>() {
                     @Override
                     public void onFailure(Throwable e, String errorMessage) {
                         view.hideLoading();
-                        view.showToast(errorMessage);
+                        view.showMessage(errorMessage);
                     }
 
                     @Override

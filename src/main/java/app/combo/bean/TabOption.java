@@ -2,14 +2,14 @@ package app.combo.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.b.a.c.a_2;
+import org.jaaksi.pickerview.dataset.OptionDataSet;
 
 import java.util.List;
 
 /**
  * Tab option whose text is the title and whose value is the id.
  */
-public class TabOption implements a_2 {
+public class TabOption implements OptionDataSet {
 
     @SerializedName("id")
     private String tabId;
@@ -29,7 +29,7 @@ public class TabOption implements a_2 {
     }
 
     @Override
-    public CharSequence a() {
+    public CharSequence getCharSequence() {
         return tabTitle;
     }
 
@@ -39,10 +39,10 @@ public class TabOption implements a_2 {
     }
 
     /**
-     * Callers of b() get null, never an empty list.
+     * Callers of getSubs() get null, never an empty list.
      */
     @Override
-    public List<? extends a_2> b() {
+    public List<? extends OptionDataSet> getSubs() {
         return null;
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface ComboContract {
 
-    interface ResultPresenter extends BasePresenter<ResultView>{
+    interface ResultPresenter extends BaseView<ResultView>{
         /**
          * Every order field is passed as a String, unparsed.
          */
@@ -25,11 +25,11 @@ public interface ComboContract {
                          String endTime);
     }
 
-    interface ResultView extends BaseView<ResultPresenter>{
+    interface ResultView extends BasePresenter<ResultPresenter>{
         void onSubmitSuccess();
     }
 
-    interface ComboPresenter extends BasePresenter<ComboView> {
+    interface ComboPresenter extends BaseView<ComboView> {
 
         void loadFirstPage(String title, String filter, String capitalName, String fuwuTypeName,
                            String capitalId, String keywords, String orderBy);
@@ -46,7 +46,7 @@ public interface ComboContract {
         void loadSpec(String groupId);
     }
 
-    interface ComboView extends BaseView<ComboPresenter> {
+    interface ComboView extends BasePresenter<ComboPresenter> {
         void showTags(List<TabOption> options);
 
         void showRecommends(List<TabOption> options);
@@ -66,7 +66,7 @@ public interface ComboContract {
         void appendBriefs(List<CompanyBrief> briefs);
     }
 
-    interface CompanyPresenter extends BasePresenter<CompanyView> {
+    interface CompanyPresenter extends BaseView<CompanyView> {
         void loadCompany(String companyId);
 
         void addCollect(String itemId, String collect);
@@ -74,7 +74,7 @@ public interface ComboContract {
         void removeCollect(String itemId, String collect);
     }
 
-    interface CompanyView extends BaseView<CompanyPresenter> {
+    interface CompanyView extends BasePresenter<CompanyPresenter> {
         void showCompany(CompanyInfo info, List<NameValue> data);
 
         /**

@@ -9,10 +9,10 @@ import app.net.CommonObserver;
 import app.net.RetrofitClient;
 import app.net.RxUtils;
 
-import d.a.j_2;
-import d.a.o;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
 
-import h.c.e_2;
+import org.reactivestreams.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
 
         view.showLoading();
         // Page numbers start at 1, and the page size is fixed at 10.
-        RetrofitClient.getInstance().getCompanyList(String.valueOf(page), "10",
+        RetrofitClient.getInstance().getSaleList(String.valueOf(page), "10",
                 title, filter, capitalName, fuwuTypeName, capitalId, keywords, orderBy)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<CompanyBrief>>() {
@@ -55,7 +55,7 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
                     @Override
                     public void onFailure(Throwable e, String error) {
                         view.hideLoading();
-                        view.showError(error);
+                        view.showMessage(error);
                     }
 
                     @Override
@@ -77,7 +77,7 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
      * The group row is added before its children are emitted, so each child follows its group in
      * items.
      */
-    private j_2 buildItem(SpecItem specItem) throws Exception {
+    private Flowable<SpecItem> buildItem(SpecItem specItem) throws Exception {
 
         ListRow listRow = new ListRow();
         listRow.setSelected(false);
@@ -90,14 +90,14 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
         // 2, so a child added then gets index 1.
         count++;
 
-        return j_2.X2(specItem.getSpecItems());
+        return Flowable.fromIterable(specItem.getSpecItems());
     }
 
     private void appendItems(List<SpecItem> specItems) {
-        j_2.X2(specItems)
-                .x0(RxUtils.ioMainTransformer())
-                .r2(this::buildItem)
-                .j6(new o<SpecItem>() {
+        Flowable.fromIterable(specItems)
+                .compose(RxUtils.<SpecItem>ioMainTransformer())
+                .flatMap(this::buildItem)
+                .subscribe(new FlowableSubscriber<SpecItem>() {
                     @Override
                     public void onNext(SpecItem s) {
                         ListRow listRow = new ListRow();
@@ -120,12 +120,12 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
                     @Override
                     public void onError(Throwable e) {
                         // getMessage() can be null for an exception created without a message.
-                        view.showError(e.getMessage());
+                        view.showMessage(e.getMessage());
                         view.hideLoading();
                     }
 
                     @Override
-                    public void onSubscribe(e_2 subscription) {
+                    public void onSubscribe(Subscription subscription) {
                         // This is the only request made in this observer.
                         subscription.request(100L);
                     }
@@ -171,13 +171,13 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
     public void loadTags(String serviceId) {
 
         view.showLoading();
-        RetrofitClient.getInstance().getTagList(serviceId)
+        RetrofitClient.getInstance().getCities(serviceId)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<TabOption>>() {
                     @Override
                     public void onFailure(Throwable e, String error) {
                         view.hideLoading();
-                        view.showError(error);
+                        view.showMessage(error);
                     }
 
                     @Override
@@ -192,13 +192,13 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
     public void loadRecommend() {
 
         view.showLoading();
-        RetrofitClient.getInstance().getRecommendList()
+        RetrofitClient.getInstance().getProvinces()
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<TabOption>>() {
                     @Override
                     public void onFailure(Throwable e, String error) {
                         view.hideLoading();
-                        view.showError(error);
+                        view.showMessage(error);
                     }
 
                     @Override
@@ -213,13 +213,13 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
     public void loadData() {
 
         view.showLoading();
-        RetrofitClient.getInstance().getSpecItems()
+        RetrofitClient.getInstance().getHotSearchWords()
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<SpecItem>>() {
                     @Override
                     public void onFailure(Throwable e, String error) {
                         view.hideLoading();
-                        view.showError(error);
+                        view.showMessage(error);
                     }
 
                     @Override
@@ -234,13 +234,13 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
     public void loadSpec(String groupId) {
 
         view.showLoading();
-        RetrofitClient.getInstance().getSpecOptions(groupId)
+        RetrofitClient.getInstance().getDistricts(groupId)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<TabOption>>() {
                     @Override
                     public void onFailure(Throwable e, String error) {
                         view.hideLoading();
-                        view.showError(error);
+                        view.showMessage(error);
                     }
 
                     @Override

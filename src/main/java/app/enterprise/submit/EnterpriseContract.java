@@ -2,14 +2,14 @@ package app.enterprise.submit;
 
 import app.base.BasePresenter;
 import app.base.BaseView;
-import app.model.EnterpriseDetail;
+import app.order.model.ExpressInfo;
 
 /**
  * Pairs the enterprise detail screen with its presenter, which loads and submits the details.
  */
 public interface EnterpriseContract {
     interface EnterpriseView extends BasePresenter<EnterprisePresenter> {
-        void showDetail(EnterpriseDetail detail);
+        void showDetail(ExpressInfo detail);
         void onSubmitSuccess();
     }
 

@@ -2,7 +2,7 @@ package app.enterprise.submit;
 
 import app.enterprise.submit.EnterpriseContract.EnterprisePresenter;
 import app.enterprise.submit.EnterpriseContract.EnterpriseView;
-import app.model.EnterpriseDetail;
+import app.order.model.ExpressInfo;
 import app.net.CommonObserver;
 import app.net.RetrofitClient;
 import app.net.RxUtils;
@@ -42,19 +42,19 @@ public class EnterprisePresenterImpl implements EnterprisePresenter {
 
     @Override
     public void loadInfo() {
-        view.showProgress();
-        RetrofitClient.getInstance().getEnterpriseDetail()
-                .compose(RxUtils.<EnterpriseDetail>ioMainBindObject(lifecycle))
-                .subscribe(new CommonObserver<EnterpriseDetail>() {
+        view.showLoading();
+        RetrofitClient.getInstance().getExpressInfo()
+                .compose(RxUtils.ioMainBindObject(lifecycle))
+                .subscribe(new CommonObserver<ExpressInfo>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showMessage(errorMsg);
                     }
 
                     @Override
-                    public void onSuccess(EnterpriseDetail result) {
-                        view.hideProgress();
+                    public void onSuccess(ExpressInfo result) {
+                        view.hideLoading();
                         view.showDetail(result);
                     }
                 });
@@ -63,20 +63,20 @@ public class EnterprisePresenterImpl implements EnterprisePresenter {
     @Override
     public void submit(String name, String os, String phone,
                        String contact, String address, String aptitude) {
-        view.showProgress();
+        view.showLoading();
         RetrofitClient.getInstance()
-                .submitEnterpriseInfo(name, os, phone, contact, address, aptitude)
-                .compose(RxUtils.<String[]>ioMainBindObject(lifecycle))
+                .submitExpressCode(name, os, phone, contact, address, aptitude)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String[]>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showMessage(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(String[] result) {
-                        view.hideProgress();
+                        view.hideLoading();
                         // The screen is told of success before the message is shown. The returned
                         // array is not read.
                         view.onSubmitSuccess();

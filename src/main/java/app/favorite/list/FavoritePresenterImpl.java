@@ -31,7 +31,7 @@ public class FavoritePresenterImpl implements CollectContract.CollectListPresent
     public void attachView(CollectContract.CollectListView view) {
         // Only stores the lifecycle used when composing the request; the view comes from the
         // constructor.
-        this.lifecycle=view.getLifecycle();
+        this.lifecycle=view.getLifecycleProvider();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class FavoritePresenterImpl implements CollectContract.CollectListPresent
     @Override
     public void loadCollectList() {
         collectListView.showLoading();
-        RetrofitClient.getInstance().getCollectList()
+        RetrofitClient.getInstance().getQuestionList()
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<Article>>() {
                     @Override

@@ -24,7 +24,7 @@ public class FeedbackPresenterImpl implements CollectContract.ExchangePresenter 
 
     @Override
     public void attachView(CollectContract.ExchangeView view) {
-        this.lifecycle=view.getLifecycle();
+        this.lifecycle=view.getLifecycleProvider();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class FeedbackPresenterImpl implements CollectContract.ExchangePresenter 
     @Override
     public void exchange(String type, String id) {
         view.showLoading();
-        RetrofitClient.getInstance().exchange(type,id)
+        RetrofitClient.getInstance().submitFeedback(type,id)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override

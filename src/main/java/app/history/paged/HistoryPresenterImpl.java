@@ -22,7 +22,7 @@ public class HistoryPresenterImpl implements CollectContract.GoldRecordPresenter
     private void loadPage() {
         goldRecordView.showLoading();
         // Page number and a fixed page size of 10 go out as strings.
-        RetrofitClient.getInstance().getGoldRecords(String.valueOf(page),"10")
+        RetrofitClient.getInstance().getPointsRecords(String.valueOf(page),"10")
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<GoldSummary>() {
                     @Override
@@ -53,7 +53,7 @@ public class HistoryPresenterImpl implements CollectContract.GoldRecordPresenter
 
     @Override
     public void attachView(CollectContract.GoldRecordView view) {
-        this.lifecycle=view.getLifecycle();
+        this.lifecycle=view.getLifecycleProvider();
     }
 
     @Override

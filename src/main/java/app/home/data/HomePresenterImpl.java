@@ -24,7 +24,7 @@ public class HomePresenterImpl implements CollectContract.OrderPresenter {
 
     @Override
     public void attachView(CollectContract.OrderView view) {
-        this.lifecycle=view.getLifecycle();
+        this.lifecycle=view.getLifecycleProvider();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class HomePresenterImpl implements CollectContract.OrderPresenter {
     public void submitOrder(String goods, String order) {
         // Both calls drive the same loading indicator, and each hides it on either outcome.
         view.showLoading();
-        RetrofitClient.getInstance().submitOrder(goods,order)
+        RetrofitClient.getInstance().updateAvatar(goods,order)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override

@@ -27,7 +27,7 @@ public class ItemsPresenterImpl implements ItemsContract.ItemsPresenter {
     @Override
     public void attachView(ItemsContract.ItemsView view) {
         // Only the lifecycle is taken here; the view field is set in the constructor.
-        lifecycle=view.getLifecycle();
+        lifecycle=view.getLifecycleProvider();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ItemsPresenterImpl implements ItemsContract.ItemsPresenter {
     @Override
     public void loadItems() {
         itemsView.showLoading();
-        RetrofitClient.getInstance().getItems()
+        RetrofitClient.getInstance().getBrowseHistory()
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<GoodsItem>>() {
                     @Override

@@ -20,7 +20,7 @@ public class PasswordLoginPresenterImpl implements PasswordLoginContract.Passwor
 
     public PasswordLoginPresenterImpl(PasswordLoginContract.PasswordLoginView view) {
         this.view = view;
-        this.view.attachPresenter(this);
+        this.view.setPresenter(this);
     }
 
     @Override
@@ -32,13 +32,13 @@ public class PasswordLoginPresenterImpl implements PasswordLoginContract.Passwor
     public void login(String accout, final String password) {
         view.showLoading();
 
-        RetrofitClient.getInstance().loginByPassword(accout, password)
-                .compose(RxUtils.<UserInfo>ioMainBindObject(lifecycle))
+        RetrofitClient.getInstance().login(accout, password)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<UserInfo>() {
                     @Override
                     public void onFailure(Throwable e, String errorMessage) {
                         view.hideLoading();
-                        view.showToast(errorMessage);
+                        view.showMessage(errorMessage);
                     }
 
                     @Override
@@ -46,7 +46,7 @@ public class PasswordLoginPresenterImpl implements PasswordLoginContract.Passwor
                         view.hideLoading();
                         // Loading is hidden and the toast shown before the record is handed to
                         // onLoginSuccess.
-                        view.showToast("登陆成功");
+                        view.showMessage("登陆成功");
 
                         view.onLoginSuccess(userInfo);
                     }

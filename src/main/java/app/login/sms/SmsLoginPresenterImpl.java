@@ -16,7 +16,7 @@ public class SmsLoginPresenterImpl implements SmsLoginContract.SmsLoginPresenter
 
     public SmsLoginPresenterImpl(SmsLoginContract.SmsLoginView view) {
         this.view = view;
-        this.view.attachPresenter(this);
+        this.view.setPresenter(this);
     }
 
     @Override
@@ -34,22 +34,22 @@ public class SmsLoginPresenterImpl implements SmsLoginContract.SmsLoginPresenter
     public void sendSms(String type, String accout) {
         view.showLoading();
 
-        // Uses the "login" action of the same authenticate call that registration sends with
+        // Uses the "login" action of the same getVerifyCode call that registration sends with
         // "reg".
         RetrofitClient.getInstance()
-                .authenticate("login", type, accout)
-                .compose(RxUtils.<UserPhone>ioMainBindObject(lifecycle))
+                .getVerifyCode("login", type, accout)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<UserPhone>() {
                     @Override
                     public void onFailure(Throwable e, String errorMessage) {
                         view.hideLoading();
-                        view.showToast(errorMessage);
+                        view.showMessage(errorMessage);
                     }
 
                     @Override
                     public void onSuccess(UserPhone userPhone) {
                         view.hideLoading();
-                        view.showToast("已发送");
+                        view.showMessage("已发送");
                         // The whole UserPhone is handed on, not just its number as on the register
                         // screens.
                         view.onSmsSent(userPhone);
@@ -62,20 +62,20 @@ public class SmsLoginPresenterImpl implements SmsLoginContract.SmsLoginPresenter
         view.showLoading();
         // lifecycle is null if attachView has not run yet.
         RetrofitClient.getInstance()
-                .smsLogin(phone, token)
-                .compose(RxUtils.<UserInfo>ioMainBindObject(lifecycle))
+                .loginByCode(phone, token)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<UserInfo>() {
                     @Override
                     public void onFailure(Throwable e, String errorMessage) {
                         view.hideLoading();
-                        view.showToast(errorMessage);
+                        view.showMessage(errorMessage);
                     }
 
                     @Override
                     public void onSuccess(UserInfo userInfo) {
                         view.hideLoading();
                         // The toast is shown before onLoginSuccess receives the record.
-                        view.showToast("登陆成功");
+                        view.showMessage("登陆成功");
                         view.onLoginSuccess(userInfo);
                     }
                 });

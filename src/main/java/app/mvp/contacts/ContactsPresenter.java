@@ -47,20 +47,20 @@ public class ContactsPresenter implements Contracts.OrderView {
 
     @Override
     public void showOrderLoading() {
-        view.hideLoadingDialog();
+        view.hideLoading();
         RetrofitClient.getInstance()
-                .getTreeNodes()
+                .getProvinceCityArea()
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<TreeNode>>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
                     @Override
                     public void onSuccess(List<TreeNode> response) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.loadTree(response);
                     }
                 });
@@ -81,20 +81,20 @@ public class ContactsPresenter implements Contracts.OrderView {
      */
     @Override
     public void showSuccess(String pid, String uid) {
-        view.showLoadingDialog();
+        view.showLoading();
         RetrofitClient.getInstance()
-                .getGoodsItem(pid, uid)
+                .getServiceInfo(pid, uid)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<GoodsItem>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
                     @Override
                     public void onSuccess(GoodsItem response) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.loadGoods(response);
                     }
                 });
@@ -102,25 +102,25 @@ public class ContactsPresenter implements Contracts.OrderView {
     }
 
     /**
-     * Pairs with showProgress. collect and cancelCollect get the same pid, uid and fixed third
+     * Pairs with showProgress. collectGoods and cancelCollect get the same pid, uid and fixed third
      * argument, and success calls setLoading with true here and false there.
      */
     @Override
     public void showFailure(String pid, String uid) {
-        view.hideLoadingDialog();
+        view.hideLoading();
         RetrofitClient.getInstance()
-                .collect(pid, uid, "1")
+                .collectGoods(pid, uid, "1")
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
                     @Override
                     public void onSuccess(String response) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.setLoading(true);
                     }
                 });
@@ -129,20 +129,20 @@ public class ContactsPresenter implements Contracts.OrderView {
 
     @Override
     public void showProgress(String pid, String uid) {
-        view.showLoadingDialog();
+        view.showLoading();
         RetrofitClient.getInstance()
                 .cancelCollect(pid, uid, "1")
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
                     @Override
                     public void onSuccess(String response) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.setLoading(false);
                     }
                 });
@@ -156,7 +156,7 @@ public class ContactsPresenter implements Contracts.OrderView {
     @Override
     public void hideProgress() {
         RetrofitClient.getInstance()
-                .getStatus()
+                .getCartCount()
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
@@ -173,9 +173,9 @@ public class ContactsPresenter implements Contracts.OrderView {
 
     @Override
     public void showOrderResult(String uid, String address, String fromApp) {
-        view.showLoadingDialog();
+        view.showLoading();
         RetrofitClient.getInstance()
-                .addItem(uid, address, fromApp)
+                .addToCart(uid, address, fromApp)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<String>>() {
 
@@ -184,14 +184,14 @@ public class ContactsPresenter implements Contracts.OrderView {
                     @Override
                     public void onFailure(Throwable cause, String message) {
                         view.showMessage(message);
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                     }
 
                     // hideProgress re-reads the status with a request of its own. The list in
                     // response is not read.
                     @Override
                     public void onSuccess(List<String> response) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage("添加成功");
                         // reload the status after adding
                         hideProgress();
@@ -205,21 +205,21 @@ public class ContactsPresenter implements Contracts.OrderView {
         // TextUtils.isEmpty treats null and "" alike. If cardNo, sys or platNo is either, nothing
         // is shown and no request is made. id and code are not checked.
         if (TextUtils.isEmpty(cardNo) || TextUtils.isEmpty(sys) || TextUtils.isEmpty(platNo)) return;
-        view.showLoadingDialog();
+        view.showLoading();
         RetrofitClient.getInstance()
-                .getGoodsSummaries(id, code, cardNo, platNo, sys)
+                .getSpecGoods(id, code, cardNo, platNo, sys)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<GoodsSummary>>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
                     // Only the first summary in the list is passed to the view.
                     @Override
                     public void onSuccess(List<GoodsSummary> response) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.loadGoodsSummary(response.get(0));
                     }
                 });

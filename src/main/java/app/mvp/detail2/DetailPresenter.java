@@ -41,7 +41,7 @@ public class DetailPresenter implements Contracts.FavoriteView {
     @Override
     public void showFavorites(final String pid, String uid, String token, String fromApp) {
         RetrofitClient.getInstance()
-                .getGoodsWrapper(pid, uid, token, fromApp)
+                .calculateAgencyOrder(pid, uid, token, fromApp)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<GoodsWrapper>() {
                     @Override
@@ -64,14 +64,14 @@ public class DetailPresenter implements Contracts.FavoriteView {
 
     @Override
     public void showSuccess(String pid, String uid) {
-        view.showLoadingDialog();
+        view.showLoading();
         RetrofitClient.getInstance()
-                .getGoodsItem(pid, uid)
+                .getServiceInfo(pid, uid)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<GoodsItem>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
@@ -80,7 +80,7 @@ public class DetailPresenter implements Contracts.FavoriteView {
                     @Override
                     public void onSuccess(GoodsItem response) {
                         view.loadGoods(response);
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                     }
                 });
     }
@@ -91,20 +91,20 @@ public class DetailPresenter implements Contracts.FavoriteView {
      */
     @Override
     public void showFailure(String pid, String uid) {
-        view.hideLoadingDialog();
+        view.hideLoading();
         RetrofitClient.getInstance()
-                .collect(pid, uid, "1")
+                .collectGoods(pid, uid, "1")
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
                     @Override
                     public void onSuccess(String response) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.setFavorite(true);
                     }
                 });
@@ -113,20 +113,20 @@ public class DetailPresenter implements Contracts.FavoriteView {
 
     @Override
     public void showProgress(String pid, String uid) {
-        view.showLoadingDialog();
+        view.showLoading();
         RetrofitClient.getInstance()
                 .cancelCollect(pid, uid, "1")
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
                     @Override
                     public void onSuccess(String response) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.setFavorite(false);
                     }
                 });
@@ -141,7 +141,7 @@ public class DetailPresenter implements Contracts.FavoriteView {
     @Override
     public void hideProgress() {
         RetrofitClient.getInstance()
-                .getStatus()
+                .getCartCount()
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
@@ -157,28 +157,28 @@ public class DetailPresenter implements Contracts.FavoriteView {
     }
 
     /**
-     * amount goes to addItem in the same position where ContactsPresenter passes address. The
+     * amount goes to addToCart in the same position where ContactsPresenter passes address. The
      * returned list is ignored.
      */
     @Override
     public void showDetail(String uid, String amount, String fromApp) {
-        view.showLoadingDialog();
+        view.showLoading();
         RetrofitClient.getInstance()
-                .addItem(uid, amount, fromApp)
+                .addToCart(uid, amount, fromApp)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<String>>() {
 
                     @Override
                     public void onFailure(Throwable cause, String message) {
                         view.showMessage(message);
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                     }
 
                     // The dialog is hidden before the fixed success message and the status reload,
                     // so the reload runs with no dialog showing.
                     @Override
                     public void onSuccess(List<String> response) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage("添加成功");
                         // reload the status after adding
                         hideProgress();

@@ -44,20 +44,20 @@ public class ListPresenter implements Contracts.AddressView {
      */
     @Override
     public void showLoading() {
-        view.showLoadingDialog();
+        view.showLoading();
         RetrofitClient.getInstance()
-                .getCities()
+                .getCalculatorList()
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<CityItem>>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
                     @Override
                     public void onSuccess(List<CityItem> response) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.loadCities(response);
                     }
                 });
@@ -71,26 +71,26 @@ public class ListPresenter implements Contracts.AddressView {
 
 
     /**
-     * provinceId and cityId are sent as the two getGoodsItem arguments. loadGoods runs before the
+     * provinceId and cityId are sent as the two getServiceInfo arguments. loadGoods runs before the
      * dialog is hidden.
      */
     @Override
     public void saveAddress(String provinceId, String cityId) {
-        view.showLoadingDialog();
+        view.showLoading();
         RetrofitClient.getInstance()
-                .getGoodsItem(provinceId, cityId)
+                .getServiceInfo(provinceId, cityId)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<GoodsItem>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
                     @Override
                     public void onSuccess(GoodsItem response) {
                         view.loadGoods(response);
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                     }
                 });
     }
@@ -101,20 +101,20 @@ public class ListPresenter implements Contracts.AddressView {
      */
     @Override
     public void showAddressResult(String areaId, String areaLevel, String fromApp) {
-        view.showLoadingDialog();
+        view.showLoading();
         RetrofitClient.getInstance()
-                .getPriceSummary(areaId, areaLevel, fromApp)
+                .getCalculatorResult(areaId, areaLevel, fromApp)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<PriceSummary>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
                     @Override
                     public void onSuccess(PriceSummary response) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.loadPriceSummary(response);
                     }
                 });

@@ -40,21 +40,21 @@ public class LoginPresenter implements Contracts.GoodsView {
     public void addToCart(String shopId, String type) {
         // The loading dialog is hidden on both outcomes. On success it is hidden only after
         // loadGoods has run.
-        view.showLoadingDialog();
+        view.showLoading();
         RetrofitClient.getInstance()
-                .getGoodsItem(shopId, type)
+                .getServiceInfo(shopId, type)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<GoodsItem>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
                     @Override
                     public void onSuccess(GoodsItem response) {
                         view.loadGoods(response);
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                     }
                 });
     }

@@ -47,21 +47,21 @@ public class SettingsPresenter implements Contracts.CommentView {
 
     @Override
     public void showSuccess(String pid, String uid) {
-        view.showLoadingDialog();
+        view.showLoading();
         RetrofitClient.getInstance()
-                .getGoodsItem(pid, uid)
+                .getServiceInfo(pid, uid)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<GoodsItem>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
                     @Override
                     public void onSuccess(GoodsItem response) {
                         view.loadGoods(response);
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                     }
                 });
 
@@ -73,20 +73,20 @@ public class SettingsPresenter implements Contracts.CommentView {
      */
     @Override
     public void showFailure(String pid, String uid) {
-        view.hideLoadingDialog();
+        view.hideLoading();
         RetrofitClient.getInstance()
-                .collect(pid, uid, "1")
+                .collectGoods(pid, uid, "1")
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
                     @Override
                     public void onSuccess(String response) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.setCollected(true);
                     }
                 });
@@ -94,20 +94,20 @@ public class SettingsPresenter implements Contracts.CommentView {
 
     @Override
     public void showProgress(String pid, String uid) {
-        view.showLoadingDialog();
+        view.showLoading();
         RetrofitClient.getInstance()
                 .cancelCollect(pid, uid, "1")
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onFailure(Throwable cause, String message) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage(message);
                     }
 
                     @Override
                     public void onSuccess(String response) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.setCollected(false);
                     }
                 });
@@ -122,7 +122,7 @@ public class SettingsPresenter implements Contracts.CommentView {
     @Override
     public void hideProgress() {
         RetrofitClient.getInstance()
-                .getStatus()
+                .getCartCount()
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
@@ -140,28 +140,28 @@ public class SettingsPresenter implements Contracts.CommentView {
 
 
     /**
-     * serviceCode and reqSysno fill the first two addItem arguments in that order, and swapping
+     * serviceCode and reqSysno fill the first two addToCart arguments in that order, and swapping
      * them changes the request.
      */
     @Override
     public void showComments(String serviceCode, String reqSysno, String fromApp) {
-        view.showLoadingDialog();
+        view.showLoading();
         RetrofitClient.getInstance()
-                .addItem(serviceCode, reqSysno, fromApp)
+                .addToCart(serviceCode, reqSysno, fromApp)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<String>>() {
 
                     @Override
                     public void onFailure(Throwable cause, String message) {
                         view.showMessage(message);
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                     }
 
                     // Hides the dialog first, then shows the fixed success message, then reloads
                     // the status. The returned list is not read.
                     @Override
                     public void onSuccess(List<String> response) {
-                        view.hideLoadingDialog();
+                        view.hideLoading();
                         view.showMessage("添加成功");
                         // reload the status after adding
                         hideProgress();

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Unwraps a PagedResponse, routing server and transport failures into onFailure.
@@ -56,7 +56,7 @@ public abstract class NetworkObserver<T> implements Observer<PagedResponse<T>> {
         if (!isNetworkAvailable()) { // 手机没有网络
             onError(new UnknownHostException());
         } else {
-            a_2.b("onSubscribe: subscribed");
+            Timber.d("onSubscribe: subscribed");
         }
     }
 
@@ -82,6 +82,6 @@ public abstract class NetworkObserver<T> implements Observer<PagedResponse<T>> {
 
     @Override
     public void onComplete() {
-        a_2.b("onComplete: completed");
+        Timber.d("onComplete: completed");
     }
 }

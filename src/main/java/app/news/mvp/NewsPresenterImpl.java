@@ -16,7 +16,7 @@ public class NewsPresenterImpl implements NewsContract.NewsPresenter{
     private int page;
     public NewsPresenterImpl(NewsContract.NewsView view) {
         this.view = view;
-        view.attachPresenter(this);
+        view.setPresenter(this);
     }
     private void loadNews() {
         view.showLoading();
@@ -36,19 +36,19 @@ public class NewsPresenterImpl implements NewsContract.NewsPresenter{
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
                         view.hideLoading();
-                        view.showError(msg);
+                        view.showMessage(msg);
                     }
                 });
     }
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         provider = null;
     }
 
     @Override
-    public void attach(NewsContract.NewsView view) {
-        this.provider = view.getProvider();
+    public void attachView(NewsContract.NewsView view) {
+        this.provider = view.getLifecycleProvider();
     }
 
     @Override

@@ -24,15 +24,15 @@ public class LegalDetailPresenter implements ComboContract.CompanyPresenter {
     }
 
     /**
-     * The view must be set before this runs. lifecycle is null until attach is called, and that
+     * The view must be set before this runs. lifecycle is null until attachView is called, and that
      * null is what ioMainBindObject receives.
      */
     @Override
     public void loadCompany(String id) {
         view.showLoading();
         RetrofitClient.getInstance()
-                .getCompanyDetail(id)
-                .compose(RxUtils.<CompanyInfo>ioMainBindObject(lifecycle))
+                .getSaleDetail(id)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<CompanyInfo>() {
                     @Override
                     public void onSuccess(CompanyInfo companyInfo) {
@@ -43,7 +43,7 @@ public class LegalDetailPresenter implements ComboContract.CompanyPresenter {
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         view.hideLoading();
-                        view.showToast(msg);
+                        view.showMessage(msg);
                     }
                 });
     }
@@ -62,11 +62,11 @@ public class LegalDetailPresenter implements ComboContract.CompanyPresenter {
     }
 
     /**
-     * Clears both references, so isAttached turns false. Every request method dereferences view,
+     * Clears both references, so isViewAttached turns false. Every request method dereferences view,
      * so none of them may be called after this.
      */
     @Override
-    public void detach() {
+    public void detachView() {
         this.view = null;
         this.lifecycle = null;
     }
@@ -76,23 +76,23 @@ public class LegalDetailPresenter implements ComboContract.CompanyPresenter {
      * constructor stays in use.
      */
     @Override
-    public void attach(ComboContract.CompanyView view) {
-        this.lifecycle = view.getHostObject();
+    public void attachView(ComboContract.CompanyView view) {
+        this.lifecycle = view.getLifecycleProvider();
     }
 
     @Override
-    public boolean isAttached() {
+    public boolean isViewAttached() {
         return this.view != null;
     }
 
     @Override
     public void addCollect(String companyId, String editTime) {
         view.showLoading();
-        // The literal "2" is sent by both addCollect and cancelCollect, so keep the two calls
+        // The literal "2" is sent by both collectGoods and cancelCollect, so keep the two calls
         // alike.
         RetrofitClient.getInstance()
-                .addCollect(companyId, editTime, "2")
-                .compose(RxUtils.<String>ioMainBindObject(lifecycle))
+                .collectGoods(companyId, editTime, "2")
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -103,7 +103,7 @@ public class LegalDetailPresenter implements ComboContract.CompanyPresenter {
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         view.hideLoading();
-                        view.showToast(msg);
+                        view.showMessage(msg);
                     }
                 });
     }
@@ -112,7 +112,7 @@ public class LegalDetailPresenter implements ComboContract.CompanyPresenter {
     public void removeCollect(String companyId, String editTime) {
         RetrofitClient.getInstance()
                 .cancelCollect(companyId, editTime, "2")
-                .compose(RxUtils.<String>ioMainBindObject(lifecycle))
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -123,7 +123,7 @@ public class LegalDetailPresenter implements ComboContract.CompanyPresenter {
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         view.hideLoading();
-                        view.showToast(msg);
+                        view.showMessage(msg);
                     }
                 });
     }

@@ -17,45 +17,45 @@ public class ReportPresenterImpl implements ReportContract.ReportPresenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         this.view = null;
         this.lifecycle = null;
     }
 
     /**
-     * Reassigning the view makes isAttached true again after detach.
+     * Reassigning the view makes isViewAttached true again after detachView.
      */
     @Override
-    public void attach(ReportContract.ReportView view) {
+    public void attachView(ReportContract.ReportView view) {
         this.view = view;
     }
 
     @Override
-    public boolean isAttached() {
+    public boolean isViewAttached() {
         return this.view != null;
     }
 
     /**
-     * Arguments go to RetrofitClient.submitReport by position. All are Strings, so keep the order
+     * Arguments go to ApiService.addQuery by position. All are Strings, so keep the order
      * in step with that method.
      */
     @Override
     public void submitReport(String comId, String name, String phone, String content, String submitTime) {
         view.showLoading();
         RetrofitClient.getInstance()
-                .submitReport(comId, name, phone, content, submitTime)
-                .compose(RxUtils.<String>ioMainBindObject(lifecycle))
+                .addQuery(comId, name, phone, content, submitTime)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         view.hideLoading();
-                        view.showToast("提交成功");
+                        view.showMessage("提交成功");
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         view.hideLoading();
-                        view.showToast(msg);
+                        view.showMessage(msg);
                     }
                 });
     }

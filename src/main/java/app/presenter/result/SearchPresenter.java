@@ -26,7 +26,7 @@ public class SearchPresenter implements Contract.FeedbackPresenter {
     @Override
     public void detachView() {
         // Clearing the view makes isViewAttached() return false. The lifecycle is cleared with it
-        // and stays null until bindLifecycle runs again.
+        // and stays null until attachView runs again.
         this.view = null;
         this.lifecycle = null;
     }
@@ -37,7 +37,7 @@ public class SearchPresenter implements Contract.FeedbackPresenter {
     }
 
     @Override
-    public void bindLifecycle(Contract.ListView v) {
+    public void attachView(Contract.ListView v) {
         lifecycle = v.getLifecycleProvider();
     }
 
@@ -45,9 +45,9 @@ public class SearchPresenter implements Contract.FeedbackPresenter {
     @Override
     public void submit(String keyword,String type) {
         view.showLoading();
-        // Each request reads lifecycle when it starts, so it is null if bindLifecycle has not run.
+        // Each request reads lifecycle when it starts, so it is null if attachView has not run.
         // Both callbacks call hideLoading, so the indicator is cleared on success and on failure.
-        RetrofitClient.getInstance().requestGoodsList(keyword,type).compose(RxUtils.<List<Goods>>ioMainBindObject(lifecycle))
+        RetrofitClient.getInstance().searchKeyword(keyword,type).compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<Goods>>() {
                     @Override
                     public void onSuccess(List<Goods> goods) {
@@ -58,7 +58,7 @@ public class SearchPresenter implements Contract.FeedbackPresenter {
                     @Override
                     public void onFailure(Throwable throwable, String reason) {
                         view.hideLoading();
-                        view.showError(reason);
+                        view.showMessage(reason);
                     }
                 });
      }

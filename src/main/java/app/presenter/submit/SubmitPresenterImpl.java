@@ -15,7 +15,7 @@ public class SubmitPresenterImpl implements ComboContract.ResultPresenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         this.view = null;
         this.lifecycle = null;
     }
@@ -24,17 +24,17 @@ public class SubmitPresenterImpl implements ComboContract.ResultPresenter {
      * lifecycle comes from the view's host object and stays null until this is called.
      */
     @Override
-    public void attach(ComboContract.ResultView view) {
-        this.lifecycle = view.getHostObject();
+    public void attachView(ComboContract.ResultView view) {
+        this.lifecycle = view.getLifecycleProvider();
     }
 
     @Override
-    public boolean isAttached() {
+    public boolean isViewAttached() {
         return this.view != null;
     }
 
     /**
-     * All fourteen values are Strings passed by position to RetrofitClient.submitOrder. A swapped
+     * All fourteen values are Strings passed by position to ApiService.submitSellRequest. A swapped
      * pair still compiles, so keep the order identical to that method.
      */
     @Override
@@ -43,23 +43,23 @@ public class SubmitPresenterImpl implements ComboContract.ResultPresenter {
                             String payVal, String payType, String promoCode, String couponID, String totalPrice) {
         view.showLoading();
         RetrofitClient.getInstance()
-                .submitOrder(name, sex, cardNo, phone, email, city, areaID, comboID, comboName,
+                .submitSellRequest(name, sex, cardNo, phone, email, city, areaID, comboID, comboName,
                         payVal, payType, promoCode, couponID, totalPrice)
-                .compose(RxUtils.<String>ioMainBindObject(lifecycle))
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     // The response body is not used. Only this path calls onSubmitSuccess; on
                     // failure the view just gets the message.
                     @Override
                     public void onSuccess(String s) {
                         view.hideLoading();
-                        view.showToast("提交成功");
+                        view.showMessage("提交成功");
                         view.onSubmitSuccess();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         view.hideLoading();
-                        view.showToast(msg);
+                        view.showMessage(msg);
                     }
                 });
     }

@@ -25,7 +25,7 @@ public class NicknamePresenterImpl implements NicknameContract.NicknamePresenter
 
     @Override
     public void attachView(NicknameContract.NicknameView view) {
-        this.lifecycle=view.getLifecycle();
+        this.lifecycle=view.getLifecycleProvider();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class NicknamePresenterImpl implements NicknameContract.NicknamePresenter
         nicknameView.showLoading();
         // The first argument goes to the request unchanged; the field key is fixed and the new
         // name is its value.
-        RetrofitClient.getInstance().updateUser(json,"user_nicheng",newname)
+        RetrofitClient.getInstance().updateUserInfo(json,"user_nicheng",newname)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override

@@ -6,7 +6,7 @@ import app.query.model.ChangeRecord;
 import app.query.model.CompanyProfile;
 import app.query.model.EquityInfo;
 import app.query.model.KeyValue;
-import app.query.model.LegalActionItem;
+import app.query.model.HolderInfo;
 import app.query.model.LegalCase;
 import app.query.model.TrademarkDetail;
 import app.query.model.TrademarkInfo;
@@ -19,7 +19,6 @@ import java.util.List;
  */
 public interface QueryContracts {
     interface FormView extends BasePresenter<FormPresenter> {
-        void showLoading();
         void showFormResult(String OS);
     }
 
@@ -72,8 +71,8 @@ public interface QueryContracts {
         void loadMoreLegalCases();
     }
     interface LegalCaseView extends BasePresenter<LegalCasePresenter> {
-        void showLegalCases(List<LegalActionItem> actionItems);
-        void showMoreLegalCases(List<LegalActionItem> actionItems);
+        void showLegalCases(List<HolderInfo> actionItems);
+        void showMoreLegalCases(List<HolderInfo> actionItems);
     }
     interface ShareholderPresenter extends BaseView<ShareholderView> {
         void refreshShareholders();

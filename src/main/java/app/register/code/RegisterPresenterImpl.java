@@ -15,7 +15,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
 
     public RegisterPresenterImpl(RegisterContract.RegisterView view) {
         this.view = view;
-        this.view.attachPresenter(this);
+        this.view.setPresenter(this);
     }
 
     @Override
@@ -35,13 +35,13 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
         view.showLoading();
 
         RetrofitClient.getInstance()
-                .authenticate("reg", type, account)
-                .compose(RxUtils.<UserPhone>ioMainBindObject(lifecycle))
+                .getVerifyCode("reg", type, account)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<UserPhone>() {
                     @Override
                     public void onFailure(Throwable e, String errorMessage) {
                         view.hideLoading();
-                        view.showToast(errorMessage);
+                        view.showMessage(errorMessage);
                     }
 
                     @Override
@@ -57,13 +57,13 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
         view.showLoading();
 
         RetrofitClient.getInstance()
-                .sendCode(phone, ip)
-                .compose(RxUtils.<String>ioMainBindObject(lifecycle))
+                .verifyCode(phone, ip)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onFailure(Throwable e, String errorMessage) {
                         view.hideLoading();
-                        view.showToast(errorMessage);
+                        view.showMessage(errorMessage);
                     }
 
                     @Override

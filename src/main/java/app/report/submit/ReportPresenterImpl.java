@@ -40,19 +40,19 @@ public class ReportPresenterImpl implements ReportPresenter {
 
     @Override
     public void loadTitles(String company) {
-        view.hideProgress();
-        RetrofitClient.getInstance().getOrderImages(company)
-                .compose(RxUtils.<OrderImages>ioMainBindObject(lifecycle))
+        view.hideLoading();
+        RetrofitClient.getInstance().getOrderInfo(company)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<OrderImages>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showMessage(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(OrderImages result) {
-                        view.hideProgress();
+                        view.hideLoading();
                         // The titles shown are the images list of the OrderImages response.
                         view.showTitles(result.getImages());
                     }
@@ -61,20 +61,20 @@ public class ReportPresenterImpl implements ReportPresenter {
 
     @Override
     public void submitReport(String company, String remark, String amount) {
-        view.showProgress();
+        view.showLoading();
         RetrofitClient.getInstance()
-                .submitReport(company, remark, amount)
-                .compose(RxUtils.<String>ioMainBindObject(lifecycle))
+                .saveOrderInfo(company, remark, amount)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showMessage(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(String result) {
-                        view.hideProgress();
+                        view.hideLoading();
                         // Here the message comes before onSubmitSuccess, the reverse of the
                         // enterprise presenter. The response string is ignored.
                         view.showMessage("提交成功");
@@ -85,20 +85,20 @@ public class ReportPresenterImpl implements ReportPresenter {
 
     @Override
     public void queryDetail(String amount, String id) {
-        view.showProgress();
+        view.showLoading();
         // amount and id are forwarded in that order. The result string reaches the view unchanged.
-        RetrofitClient.getInstance().queryDetail(amount, id)
-                .compose(RxUtils.<String>ioMainBindObject(lifecycle))
+        RetrofitClient.getInstance().uploadImage(amount, id)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showMessage(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(String result) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showResult(result);
                     }
                 });

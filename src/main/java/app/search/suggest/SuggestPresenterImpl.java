@@ -49,7 +49,7 @@ public class SuggestPresenterImpl implements CollectContract.CouponListPresenter
 
     @Override
     public void attachView(CollectContract.CouponListView view) {
-        this.lifecycle=view.getLifecycle();
+        this.lifecycle=view.getLifecycleProvider();
     }
 
     @Override

@@ -8,12 +8,12 @@ import app.base.BaseView;
  */
 public interface ServiceContract {
 
-    interface ServicePresenter extends BasePresenter<ServiceView> {
+    interface ServicePresenter extends BaseView<ServiceView> {
 
         void loadService();
     }
 
-    interface ServiceView extends BaseView<ServicePresenter> {
+    interface ServiceView extends BasePresenter<ServicePresenter> {
 
         void showService(String data);
     }

@@ -18,10 +18,10 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void attach(ServiceContract.ServiceView view) {
-        // The lifecycle owner is needed by loadService to bind the request, so attach must run
+    public void attachView(ServiceContract.ServiceView view) {
+        // The lifecycle owner is needed by loadService to bind the request, so attachView must run
         // first.
-        this.lifecycleOwner = view.getLifecycleOwner();
+        this.lifecycleOwner = view.getLifecycleProvider();
     }
 
     @Override
@@ -30,15 +30,15 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         lifecycleOwner = null;
     }
 
     @Override
     public void loadService() {
-        RetrofitClient.getInstance().getServiceList()
-                .compose(RxUtils.<String>ioMainBindObject(lifecycleOwner))
+        RetrofitClient.getInstance().getCartCount()
+                .compose(RxUtils.ioMainBindObject(lifecycleOwner))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -47,7 +47,7 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.showError(msg);
+                        view.showMessage(msg);
                     }
                 });
     }

@@ -23,7 +23,7 @@ public class GroupPresenterImpl implements ServiceListContract.GroupPresenter {
 
     @Override
     public void attachView(ServiceListContract.GroupView view) {
-        lifecycle = view.getMvpView();
+        lifecycle = view.getLifecycleProvider();
     }
 
     @Override
@@ -35,11 +35,11 @@ public class GroupPresenterImpl implements ServiceListContract.GroupPresenter {
     public void loadCheckedGroup(String groupId) {
         view.showLoading();
         RetrofitClient.getInstance().getCheckedGroup(groupId)
-                .compose(RxUtils.<CheckedGroup>ioMainBindObject(lifecycle)).subscribe(new CommonObserver<CheckedGroup>() {
+                .compose(RxUtils.ioMainBindObject(lifecycle)).subscribe(new CommonObserver<CheckedGroup>() {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 view.hideLoading();
-                view.showToast(errorMsg);
+                view.showMessage(errorMsg);
             }
 
             @Override

@@ -1,5 +1,6 @@
 package app.talrolin.bean;
 
+import app.service.list.model.ServiceItem;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

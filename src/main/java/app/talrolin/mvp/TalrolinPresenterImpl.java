@@ -23,14 +23,14 @@ public class TalrolinPresenterImpl implements TalrolinContract.TalrolinPresenter
     private Object provider;
     public TalrolinPresenterImpl(TalrolinContract.TalrolinView view) {
         this.view = view;
-        view.attachPresenter(this);
+        view.setPresenter(this);
     }
     /**
      * Disposes only the flattening subscription stored by loadItems. View and provider are
      * cleared, so isViewAttached turns false.
      */
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         provider = null;
         if(disposable != null && !disposable.isDisposed()){
@@ -39,8 +39,8 @@ public class TalrolinPresenterImpl implements TalrolinContract.TalrolinPresenter
     }
 
     @Override
-    public void attach(TalrolinContract.TalrolinView view) {
-        this.provider = view.getProvider();
+    public void attachView(TalrolinContract.TalrolinView view) {
+        this.provider = view.getLifecycleProvider();
     }
 
     @Override
@@ -53,13 +53,13 @@ public class TalrolinPresenterImpl implements TalrolinContract.TalrolinPresenter
         // Loading is hidden in onFailure, or later by loadItems in onError or onComplete;
         // onSuccess itself leaves it showing.
         view.showLoading();
-        RetrofitClient.getInstance().getTalrolinList()
+        RetrofitClient.getInstance().getCategories()
                 .compose(RxUtils.ioMainBindObject(provider))
                 .subscribe(new CommonObserver<List<GroupItem>>() {
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
                         view.hideLoading();
-                        view.showError(msg);
+                        view.showMessage(msg);
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class TalrolinPresenterImpl implements TalrolinContract.TalrolinPresenter
                 .subscribe(new Observer<GroupItem>(){
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept so detach can cancel the flattening.
+                        // Kept so detachView can cancel the flattening.
                         disposable = d;
                     }
 
@@ -107,7 +107,7 @@ public class TalrolinPresenterImpl implements TalrolinContract.TalrolinPresenter
                     @Override
                     public void onError(Throwable throwable) {
                         view.hideLoading();
-                        view.showError(throwable.getMessage());
+                        view.showMessage(throwable.getMessage());
                     }
 
                     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.trademark.model.FlowItem;
 import app.trademark.model.TrademarkDetail;
 

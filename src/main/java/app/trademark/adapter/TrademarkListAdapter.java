@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.trademark.model.TrademarkSearchItem;
 
 import com.welsalio.eqibao.R;

@@ -25,16 +25,16 @@ public class TrademarkDetailPresenter implements TrademarkContract.TrademarkPres
     }
 
     /**
-     * Only records the lifecycle owner. searchTrademark binds the request to it, so attach must
+     * Only records the lifecycle owner. searchTrademark binds the request to it, so attachView must
      * run before searching.
      */
     @Override
-    public void attach(TrademarkContract.TrademarkView view) {
-        lifecycleOwner = view.getLifecycleOwner();
+    public void attachView(TrademarkContract.TrademarkView view) {
+        lifecycleOwner = view.getLifecycleProvider();
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         lifecycleOwner = null;
     }
@@ -51,17 +51,17 @@ public class TrademarkDetailPresenter implements TrademarkContract.TrademarkPres
     @Override
     public void searchTrademark(String keyword) {
         view.showLoading();
-        RetrofitClient.getInstance().getTrademarkDetails("http://api.qichacha.com/tm/GetDetails",
+        RetrofitClient.getInstance().getCompanyProfile("http://api.qichacha.com/tm/GetDetails",
            RequestSigner.getInstance().getSignature(),
                 RequestSigner.getInstance().getTimestamp(),
                 "YOUR_APP_KEY",
                 keyword)
-                .compose(RxUtils.<TrademarkDetail>ioMainBindObject(lifecycleOwner))
+                .compose(RxUtils.ioMainBindObject(lifecycleOwner))
                 .subscribe(new NetworkObserver<TrademarkDetail>() {
             @Override
             public void onFailure(Throwable throwable, String code) {
                 view.hideLoading();
-                view.showError(code);
+                view.showMessage(code);
             }
 
             @Override

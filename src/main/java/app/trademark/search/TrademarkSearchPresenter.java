@@ -34,7 +34,7 @@ public class TrademarkSearchPresenter implements TrademarkContract.DetailPresent
     }
 
     @Override
-    public void attach(TrademarkContract.DetailView view) {
+    public void attachView(TrademarkContract.DetailView view) {
         // Unlike the detail presenter, the view itself is used as the lifecycle owner.
         lifecycleOwner = view;
     }
@@ -53,7 +53,7 @@ public class TrademarkSearchPresenter implements TrademarkContract.DetailPresent
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         lifecycleOwner = null;
     }
@@ -70,19 +70,19 @@ public class TrademarkSearchPresenter implements TrademarkContract.DetailPresent
     private void searchTrademarks() {
         view.showLoading();
         // The page number goes as a string, and "name" selects the field to search.
-        RetrofitClient.getInstance().searchTrademarkList("http://api.qichacha.com/tm/Search",
+        RetrofitClient.getInstance().searchByType("http://api.qichacha.com/tm/Search",
                 RequestSigner.getInstance().getSignature(),
                 RequestSigner.getInstance().getTimestamp(),
                 "YOUR_APP_KEY",
                 "name",
                 String.valueOf(pageNumber),
                 keyword)
-                .compose(RxUtils.<List<TrademarkSearchItem>>ioMainBindObject(lifecycleOwner))
+                .compose(RxUtils.ioMainBindObject(lifecycleOwner))
                 .subscribe(new NetworkObserver<List<TrademarkSearchItem>>() {
             @Override
             public void onFailure(Throwable throwable, String code) {
                 view.hideLoading();
-                view.showError(code);
+                view.showMessage(code);
             }
 
             @Override
@@ -135,7 +135,7 @@ public class TrademarkSearchPresenter implements TrademarkContract.DetailPresent
                     public void onError(Throwable e) {
                         // onComplete does not run after an error, so the view gets no data for
                         // this page.
-                        view.showError(e.getMessage());
+                        view.showMessage(e.getMessage());
                     }
 
                     @Override

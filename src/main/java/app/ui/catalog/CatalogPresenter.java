@@ -17,7 +17,7 @@ public class CatalogPresenter implements QueryContracts.GroupedInfoPresenter {
 
     @Override
     public void attachView(QueryContracts.GroupedInfoView view) {
-        lifecycle = view.getLifecycle();
+        lifecycle = view.getLifecycleProvider();
     }
 
     @Override
@@ -26,7 +26,7 @@ public class CatalogPresenter implements QueryContracts.GroupedInfoPresenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         lifecycle = null;
     }
@@ -39,13 +39,13 @@ public class CatalogPresenter implements QueryContracts.GroupedInfoPresenter {
     @Override
     public void loadGroupedInfo() {
         // Progress is hidden in both callbacks, so either outcome closes it.
-        view.showProgress();
-        RetrofitClient.getInstance().getGroupedInfo()
-                .compose(RxUtils.<List<List<KeyValue>>>ioMainBindObject(lifecycle))
+        view.showLoading();
+        RetrofitClient.getInstance().getInfoDetail()
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<List<KeyValue>>>() {
                     @Override
                     public void onSuccess(List<List<KeyValue>> data) {
-                        view.hideProgress();
+                        view.hideLoading();
                         // The nested list goes to the view as received. Group order and the order
                         // within each group come from the response.
                         view.showGroupedInfo(data);
@@ -53,7 +53,7 @@ public class CatalogPresenter implements QueryContracts.GroupedInfoPresenter {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

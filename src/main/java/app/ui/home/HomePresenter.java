@@ -20,8 +20,8 @@ public class HomePresenter implements QueryContracts.CompanyDetailPresenter {
 
     @Override
     public void attachView(QueryContracts.CompanyDetailView view) {
-        // All three requests bind to this lifecycle. detach clears it again.
-        lifecycle = view.getLifecycle();
+        // All three requests bind to this lifecycle. detachView clears it again.
+        lifecycle = view.getLifecycleProvider();
     }
 
     @Override
@@ -30,7 +30,7 @@ public class HomePresenter implements QueryContracts.CompanyDetailPresenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         lifecycle = null;
     }
@@ -43,19 +43,19 @@ public class HomePresenter implements QueryContracts.CompanyDetailPresenter {
     @Override
     public void loadProfile() {
         // Progress is hidden in both callbacks, so a failure also closes it.
-        view.showProgress();
-        RetrofitClient.getInstance().getProfile()
-                .compose(RxUtils.<CompanyProfile>ioMainBindObject(lifecycle))
+        view.showLoading();
+        RetrofitClient.getInstance().getCompanyHome()
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<CompanyProfile>() {
                     @Override
                     public void onSuccess(CompanyProfile data) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showCompanyProfile(data);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -63,21 +63,21 @@ public class HomePresenter implements QueryContracts.CompanyDetailPresenter {
 
     @Override
     public void loadTrademarks() {
-        view.showProgress();
+        view.showLoading();
         // Asks for page 1 with a size of 500, so all entries are expected in one response. This
         // presenter offers no load-more.
-        RetrofitClient.getInstance().getTrademarks("1", "500")
-                .compose(RxUtils.<List<TrademarkInfo>>ioMainBindObject(lifecycle))
+        RetrofitClient.getInstance().getTrademarkList("1", "500")
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<TrademarkInfo>>() {
                     @Override
                     public void onSuccess(List<TrademarkInfo> data) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showTrademarks(data);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -85,21 +85,21 @@ public class HomePresenter implements QueryContracts.CompanyDetailPresenter {
 
     @Override
     public void loadCases() {
-        view.showProgress();
+        view.showLoading();
         // Same single-page fetch as loadTrademarks: page 1 with a size of 500, and no further
         // pages are requested.
-        RetrofitClient.getInstance().getCases("1", "500")
-                .compose(RxUtils.<List<LegalCase>>ioMainBindObject(lifecycle))
+        RetrofitClient.getInstance().getLawList("1", "500")
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<LegalCase>>() {
                     @Override
                     public void onSuccess(List<LegalCase> data) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showCases(data);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

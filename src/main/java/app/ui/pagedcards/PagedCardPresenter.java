@@ -18,7 +18,7 @@ public class PagedCardPresenter implements QueryContracts.ChangeRecordPresenter 
 
     @Override
     public void attachView(QueryContracts.ChangeRecordView view) {
-        lifecycle = view.getLifecycle();
+        lifecycle = view.getLifecycleProvider();
     }
 
     @Override
@@ -27,7 +27,7 @@ public class PagedCardPresenter implements QueryContracts.ChangeRecordPresenter 
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         lifecycle = null;
     }
@@ -53,14 +53,14 @@ public class PagedCardPresenter implements QueryContracts.ChangeRecordPresenter 
     }
 
     private void loadPage() {
-        view.showProgress();
+        view.showLoading();
         // Page number and page size are sent as strings.
-        RetrofitClient.getInstance().getChangeRecords(String.valueOf(pageIndex), "10")
-                .compose(RxUtils.<List<ChangeRecord>>ioMainBindObject(lifecycle))
+        RetrofitClient.getInstance().getChangeList(String.valueOf(pageIndex), "10")
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<ChangeRecord>>() {
                     @Override
                     public void onSuccess(List<ChangeRecord> data) {
-                        view.hideProgress();
+                        view.hideLoading();
                         // Page 1 replaces the shown records. Any later page is appended.
                         if (1 == pageIndex) {
                             view.showChangeRecords(data);
@@ -71,7 +71,7 @@ public class PagedCardPresenter implements QueryContracts.ChangeRecordPresenter 
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

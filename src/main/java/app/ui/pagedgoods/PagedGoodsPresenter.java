@@ -18,7 +18,7 @@ public class PagedGoodsPresenter implements QueryContracts.ShareholderPresenter 
 
     @Override
     public void attachView(QueryContracts.ShareholderView view) {
-        lifecycle = view.getLifecycle();
+        lifecycle = view.getLifecycleProvider();
     }
 
     @Override
@@ -27,7 +27,7 @@ public class PagedGoodsPresenter implements QueryContracts.ShareholderPresenter 
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         lifecycle = null;
     }
@@ -53,14 +53,14 @@ public class PagedGoodsPresenter implements QueryContracts.ShareholderPresenter 
     }
 
     private void loadPage() {
-        view.showProgress();
+        view.showLoading();
         // Page number and page size are sent as strings.
-        RetrofitClient.getInstance().getShareholders(String.valueOf(pageIndex), "10")
-                .compose(RxUtils.<List<EquityInfo>>ioMainBindObject(lifecycle))
+        RetrofitClient.getInstance().getEquityList(String.valueOf(pageIndex), "10")
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<EquityInfo>>() {
                     @Override
                     public void onSuccess(List<EquityInfo> data) {
-                        view.hideProgress();
+                        view.hideLoading();
                         // Page 1 replaces the shown shareholders. Any later page is appended.
                         if (1 == pageIndex) {
                             view.showShareholders(data);
@@ -71,7 +71,7 @@ public class PagedGoodsPresenter implements QueryContracts.ShareholderPresenter 
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

@@ -1,7 +1,7 @@
 package app.ui.pagedtopics;
 
 import app.query.contract.QueryContracts;
-import com.example.app.module.query.model.CaseSummary;
+import app.query.model.HolderInfo;
 import app.net.CommonObserver;
 import app.net.RetrofitClient;
 import app.net.RxUtils;
@@ -18,7 +18,7 @@ public class PagedTopicPresenter implements QueryContracts.LegalCasePresenter {
 
     @Override
     public void attachView(QueryContracts.LegalCaseView view) {
-        lifecycle = view.getLifecycle();
+        lifecycle = view.getLifecycleProvider();
     }
 
     @Override
@@ -27,7 +27,7 @@ public class PagedTopicPresenter implements QueryContracts.LegalCasePresenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         lifecycle = null;
     }
@@ -53,14 +53,14 @@ public class PagedTopicPresenter implements QueryContracts.LegalCasePresenter {
     }
 
     private void loadPage() {
-        view.showProgress();
+        view.showLoading();
         // Page number and page size are sent as strings.
-        RetrofitClient.getInstance().getLegalCases(String.valueOf(pageIndex), "10")
-                .compose(RxUtils.<List<CaseSummary>>ioMainBindObject(lifecycle))
-                .subscribe(new CommonObserver<List<CaseSummary>>() {
+        RetrofitClient.getInstance().getShareholderList(String.valueOf(pageIndex), "10")
+                .compose(RxUtils.ioMainBindObject(lifecycle))
+                .subscribe(new CommonObserver<List<HolderInfo>>() {
                     @Override
-                    public void onSuccess(List<CaseSummary> data) {
-                        view.hideProgress();
+                    public void onSuccess(List<HolderInfo> data) {
+                        view.hideLoading();
                         // Page 1 replaces the shown cases. Any later page is appended.
                         if (1 == pageIndex) {
                             view.showLegalCases(data);
@@ -71,7 +71,7 @@ public class PagedTopicPresenter implements QueryContracts.LegalCasePresenter {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

@@ -15,7 +15,7 @@ public class SearchPresenter implements QueryContracts.TrademarkDetailPresenter 
 
     @Override
     public void attachView(QueryContracts.TrademarkDetailView view) {
-        lifecycle = view.getLifecycle();
+        lifecycle = view.getLifecycleProvider();
     }
 
     @Override
@@ -24,7 +24,7 @@ public class SearchPresenter implements QueryContracts.TrademarkDetailPresenter 
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         lifecycle = null;
     }
@@ -36,21 +36,21 @@ public class SearchPresenter implements QueryContracts.TrademarkDetailPresenter 
 
     @Override
     public void loadTrademarkDetail(String keyword) {
-        view.showProgress();
+        view.showLoading();
         // The keyword is passed on unchanged. Nothing here trims or checks it, so an empty keyword
         // still sends a request.
         RetrofitClient.getInstance().getTrademarkDetail(keyword)
-                .compose(RxUtils.<TrademarkDetail>ioMainBindObject(lifecycle))
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<TrademarkDetail>() {
                     @Override
                     public void onSuccess(TrademarkDetail data) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showTrademarkDetail(data);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         // On failure only the message from the observer is shown. The previous
                         // detail stays in the view.
                         view.showMessage(msg);

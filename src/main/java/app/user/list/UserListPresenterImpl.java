@@ -13,7 +13,7 @@ public class UserListPresenterImpl implements UserListContract.UserListPresenter
 
     public UserListPresenterImpl(UserListContract.UserListView view) {
         this.view = view;
-        this.view.attachPresenter(this);
+        this.view.setPresenter(this);
     }
 
     @Override
@@ -21,13 +21,13 @@ public class UserListPresenterImpl implements UserListContract.UserListPresenter
         view.showLoading();
         // Always asks for "52", so every call fetches the same list.
         RetrofitClient.getInstance()
-                .getComboList("52")
-                .compose(RxUtils.<List<ComboItem>>ioMainBindObject(lifecycle))
+                .getPackageList("52")
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<ComboItem>>() {
                     @Override
                     public void onFailure(Throwable e, String errorMessage) {
                         view.hideLoading();
-                        view.showToast(errorMessage);
+                        view.showMessage(errorMessage);
                     }
 
                     @Override

@@ -8,7 +8,7 @@ import app.model.legal.bean.VerdictBean;
 
 public interface LegalDetailContract {
 
-    interface LegalDetailView extends BaseView<LegalDetailPresenter> {
+    interface LegalDetailView extends BasePresenter<LegalDetailPresenter> {
         void showJudgementDetail(VerdictBean detail);
 
         void showAnnouncementDetail(AnnouncementBean detail);
@@ -16,7 +16,7 @@ public interface LegalDetailContract {
         void showCourtNotice(CourtHearingBean detail);
     }
 
-    interface LegalDetailPresenter extends BasePresenter<LegalDetailView> {
+    interface LegalDetailPresenter extends BaseView<LegalDetailView> {
         void loadJudgementDetail(String id);
 
         void loadAnnouncementDetail(String id);

@@ -24,7 +24,7 @@ public class LegalDetailPresenterImpl implements LegalDetailPresenter {
     @Override
     public void attachView(LegalDetailView view) {
         this.view = view;
-        this.lifecycle = view.getLifecycle();
+        this.lifecycle = view.getLifecycleProvider();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class LegalDetailPresenterImpl implements LegalDetailPresenter {
     @Override
     public void loadAnnouncementDetail(String id) {
         view.showLoading();
-        RetrofitClient.getInstance().searchCourtAnnouncementDetail(
+        RetrofitClient.getInstance().getAssetDetail(
                 "http://api.qichacha.com/CourtNoticeV4/SearchCourtAnnouncementDetail",
                 RequestSigner.getInstance().getSignature(),
                 RequestSigner.getInstance().getTimestamp(),
@@ -52,7 +52,7 @@ public class LegalDetailPresenterImpl implements LegalDetailPresenter {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         view.hideLoading();
-                        view.showError(errorMsg);
+                        view.showMessage(errorMsg);
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class LegalDetailPresenterImpl implements LegalDetailPresenter {
     @Override
     public void loadJudgementDetail(String id) {
         view.showLoading();
-        RetrofitClient.getInstance().getJudgementDetail(
+        RetrofitClient.getInstance().getCompanyVerdictList(
                 "http://api.qichacha.com/JudgeDocV4/GetJudgementDetail",
                 RequestSigner.getInstance().getSignature(),
                 RequestSigner.getInstance().getTimestamp(),
@@ -77,7 +77,7 @@ public class LegalDetailPresenterImpl implements LegalDetailPresenter {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         view.hideLoading();
-                        view.showError(errorMsg);
+                        view.showMessage(errorMsg);
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public class LegalDetailPresenterImpl implements LegalDetailPresenter {
     @Override
     public void loadCourtNotice(String id) {
         view.showLoading();
-        RetrofitClient.getInstance().getCourtNoticeInfo(
+        RetrofitClient.getInstance().getCompanyDetail(
                 "http://api.qichacha.com/CourtAnnoV4/GetCourtNoticeInfo",
                 RequestSigner.getInstance().getSignature(),
                 RequestSigner.getInstance().getTimestamp(),
@@ -102,7 +102,7 @@ public class LegalDetailPresenterImpl implements LegalDetailPresenter {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         view.hideLoading();
-                        view.showError(errorMsg);
+                        view.showMessage(errorMsg);
                     }
 
                     @Override

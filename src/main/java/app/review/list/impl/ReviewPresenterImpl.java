@@ -23,7 +23,7 @@ public class ReviewPresenterImpl implements ReviewContract.ReviewPresenter {
     private void loadPage(String status) {
         // Page number and a fixed size of 10 go out as strings, so page 3 asks for the third batch
         // of ten.
-        RetrofitClient.getInstance().getReviews(String.valueOf(page),"10",status)
+        RetrofitClient.getInstance().getFavoriteGoods(String.valueOf(page),"10",status)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<RecycleGoods>>() {
                     @Override
@@ -48,7 +48,7 @@ public class ReviewPresenterImpl implements ReviewContract.ReviewPresenter {
     @Override
     public void submitReview(String id, String type, final String msg, String status) {
         reviewView.showLoading();
-        RetrofitClient.getInstance().createReview(id, type, status)
+        RetrofitClient.getInstance().cancelCollect(id, type, status)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
@@ -90,7 +90,7 @@ public class ReviewPresenterImpl implements ReviewContract.ReviewPresenter {
 
     @Override
     public void attachView(ReviewContract.ReviewView view) {
-        this.lifecycle=view.getLifecycle();
+        this.lifecycle=view.getLifecycleProvider();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ServicePresenterImpl implements ServiceListContract.ServicePresente
 
     @Override
     public void attachView(ServiceListContract.ServiceView view) {
-        lifecycle = view.getMvpView();
+        lifecycle = view.getLifecycleProvider();
     }
 
     @Override
@@ -38,12 +38,12 @@ public class ServicePresenterImpl implements ServiceListContract.ServicePresente
     @Override
     public void loadServices(String groupId) {
         view.showLoading();
-        RetrofitClient.getInstance().getChildGroups(groupId).compose(RxUtils.<List<ServiceItem>>ioMainBindObject(lifecycle))
+        RetrofitClient.getInstance().getChildGroups(groupId).compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<ServiceItem>>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         view.hideLoading();
-                        view.showToast(errorMsg);
+                        view.showMessage(errorMsg);
                     }
 
                     @Override
@@ -57,12 +57,12 @@ public class ServicePresenterImpl implements ServiceListContract.ServicePresente
     @Override
     public void loadIndexServices(String groupId) {
         view.showLoading();
-        RetrofitClient.getInstance().getHomeServices(groupId).compose(RxUtils.<List<ServiceItem>>ioMainBindObject(lifecycle))
+        RetrofitClient.getInstance().getHomeServices(groupId).compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<ServiceItem>>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         view.hideLoading();
-                        view.showToast(errorMsg);
+                        view.showMessage(errorMsg);
                     }
 
                     @Override
@@ -76,12 +76,12 @@ public class ServicePresenterImpl implements ServiceListContract.ServicePresente
     @Override
     public void loadCategories(String groupId) {
         view.showLoading();
-        RetrofitClient.getInstance().getChildCategories(groupId).compose(RxUtils.<List<ArticleItem>>ioMainBindObject(lifecycle))
+        RetrofitClient.getInstance().getChildCategories(groupId).compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<ArticleItem>>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         view.hideLoading();
-                        view.showToast(errorMsg);
+                        view.showMessage(errorMsg);
                     }
 
                     @Override

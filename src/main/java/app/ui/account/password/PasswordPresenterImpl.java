@@ -64,7 +64,7 @@ public class PasswordPresenterImpl implements PasswordContract.PasswordPresenter
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         view.hideLoading();
-                        view.showError(errorMsg);
+                        view.showMessage(errorMsg);
                     }
                 });
     }
@@ -77,7 +77,7 @@ public class PasswordPresenterImpl implements PasswordContract.PasswordPresenter
     @Override
     public void loadUserProfile() {
         view.showLoading();
-        RetrofitClient.getInstance().getSignInfo()
+        RetrofitClient.getInstance().getSignInInfo()
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new BaseObserver<SignInfo>() {
                     @Override
@@ -89,7 +89,7 @@ public class PasswordPresenterImpl implements PasswordContract.PasswordPresenter
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         view.hideLoading();
-                        view.showError(errorMsg);
+                        view.showMessage(errorMsg);
                     }
                 });
     }
@@ -100,7 +100,7 @@ public class PasswordPresenterImpl implements PasswordContract.PasswordPresenter
     @Override
     public void verifyCode(String code) {
         view.showLoading();
-        RetrofitClient.getInstance().verifyCode(code)
+        RetrofitClient.getInstance().signIn(code)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<UserSignInfo>() {
                     @Override
@@ -112,7 +112,7 @@ public class PasswordPresenterImpl implements PasswordContract.PasswordPresenter
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         view.hideLoading();
-                        view.showError(errorMsg);
+                        view.showMessage(errorMsg);
                     }
                 });
     }

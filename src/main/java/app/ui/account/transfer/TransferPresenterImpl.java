@@ -41,7 +41,7 @@ public class TransferPresenterImpl implements TransferContract.TransferPresenter
 
     @Override
     public void createOrder(String goodsId, String paymentMethod) {
-        RetrofitClient.getInstance().createOrder(goodsId, paymentMethod)
+        RetrofitClient.getInstance().selectCartItems(goodsId, paymentMethod)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<CartResponse>() {
                     @Override
@@ -51,14 +51,14 @@ public class TransferPresenterImpl implements TransferContract.TransferPresenter
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        view.showError(errorMsg);
+                        view.showMessage(errorMsg);
                     }
                 });
     }
 
     @Override
     public void loadOrderInfo() {
-        RetrofitClient.getInstance().getOrderInfo()
+        RetrofitClient.getInstance().getCart()
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<CartResponse>() {
                     @Override
@@ -68,7 +68,7 @@ public class TransferPresenterImpl implements TransferContract.TransferPresenter
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        view.showError(errorMsg);
+                        view.showMessage(errorMsg);
                     }
                 });
     }
@@ -83,7 +83,7 @@ public class TransferPresenterImpl implements TransferContract.TransferPresenter
      */
     @Override
     public void confirmOrder(String orderId, String paymentMethod) {
-        RetrofitClient.getInstance().confirmOrder(orderId, paymentMethod)
+        RetrofitClient.getInstance().deleteCartItems(orderId, paymentMethod)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<CartResponse>() {
                     @Override
@@ -93,7 +93,7 @@ public class TransferPresenterImpl implements TransferContract.TransferPresenter
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        view.showError(errorMsg);
+                        view.showMessage(errorMsg);
                     }
                 });
     }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import permission.request.core.EasyPermissions;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import com.welsalio.eqibao.R;
 

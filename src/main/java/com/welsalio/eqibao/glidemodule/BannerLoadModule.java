@@ -3,8 +3,7 @@ package com.welsalio.eqibao.glidemodule;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c.c.a.o.m.d.b0;
-import com.app.common.image.ImageLoader2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.talrolin.bean.BannerItem;
 import app.util.StatusBarUtils;
 
@@ -30,11 +29,11 @@ public class BannerLoadModule extends ImageLoader {
         if (path instanceof BannerItem) {
             // BannerItem entries load their pic; the transform gets 10dp converted to pixels. A
             // half-size thumbnail shows first, over a gray placeholder.
-            ImageLoader2.with(context).load(((BannerItem)path).getPic()).transform(new b0(StatusBarUtils.dpToPx(context, 10F)))
+            ImageLoader2.with(context).load(((BannerItem)path).getPic()).transform(new RoundedCorners(StatusBarUtils.dpToPx(context, 10F)))
                     .thumbnail(0.5f).placeholder(R.color.color_f3f3f3).into(imageView);
         } else {
             // Any other path object goes to the loader unchanged.
-            ImageLoader2.with(context).load(path).transform(new b0(10))
+            ImageLoader2.with(context).load(path).transform(new RoundedCorners(10))
                     .thumbnail(0.5f).placeholder(R.color.color_f3f3f3).into(imageView);
         }
     }

@@ -15,7 +15,7 @@ import com.welsalio.eqibao.R;
 /**
  * @description: Glide 全局配置：默认请求选项与日志级别
  */
-@GlideModule
+@GlideModule(glideName = "ImageLoader2")
 public class MAppGlideModule extends AppGlideModule {
     private RequestOptions requestOptions;
 
@@ -24,7 +24,7 @@ public class MAppGlideModule extends AppGlideModule {
 
         // These options become the defaults for every Glide request in the app.
         RequestOptions requestOptions = new RequestOptions()
-                .x0(R.color.color_f3f3f3);
+                .placeholder(R.color.color_f3f3f3);
 
         // Glide logs at DEBUG level.
         builder.setLogLevel(Log.DEBUG);

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 
-import e.a.a.c_2;
+import me.yokeyword.fragmentation.Fragmentation;
 
 import org.jaaksi.pickerview.widget.BasePickerView;
 import org.jaaksi.pickerview.widget.PickerView;
@@ -30,17 +30,17 @@ public class MApplication extends MultiDexApplication {
      * These are static fields, so the values set here apply to every picker in the app.
      */
     private void initPickerView() {
-        BasePickerView.b0 = 5;
-        BasePickerView.c0 = 50;
-        BasePickerView.d0 = false;
-        BasePickerView.e0 = false;
-        PickerView.q0 = 14;
-        PickerView.r0 = 16;
+        BasePickerView.sDefaultVisibleItemCount = 5;
+        BasePickerView.sDefaultItemSize = 50;
+        BasePickerView.sDefaultIsCirculation = false;
+        BasePickerView.sDefaultDrawIndicator = false;
+        PickerView.sOutTextSize = 14;
+        PickerView.sCenterTextSize = 16;
 
         // Opaque colour with alpha FF.
-        PickerView.s0 = Color.parseColor("#FF2B4FFB"); //设置选中颜色
-        PickerView.t0 = 0xFFCCCCCC;//设置未选中颜色
-        PickerView.u0 = null;
+        PickerView.sCenterColor = Color.parseColor("#FF2B4FFB"); //设置选中颜色
+        PickerView.sOutColor = 0xFFCCCCCC;//设置未选中颜色
+        PickerView.sShadowColors = null;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MApplication extends MultiDexApplication {
         super.onCreate();
         app = this;
 
-        c_2.a().f();
+        Fragmentation.builder().install();
 
         UMConfigure.init(this, "YOUR_UMENG_APPKEY", "", UMConfigure.DEVICE_TYPE_PHONE, "");
         UMConfigure.setLogEnabled(false);

@@ -25,7 +25,7 @@ public class SplashActivity extends AppCompatActivity {
         // Start 0, count 1, initial delay 1 s: a single 0 after one second, then completion.
         // Navigation happens only in onComplete.
         Observable.intervalRange( 0, 1, 1, 1, TimeUnit.SECONDS )
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( new Observer<Long>(){
                     @Override
@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        l.a.a_2.d(e,"onError");
+                        timber.log.Timber.e(e,"onError");
                     }
 
                     @Override

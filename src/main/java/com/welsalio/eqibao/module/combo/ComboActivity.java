@@ -63,12 +63,12 @@ public class ComboActivity extends WrapperActivity implements UserListContract.U
     }
 
     @Override
-    public void showToast(String str) {
+    public void showMessage(String str) {
         ToastHelper.showToast(this, str);
     }
 
     @Override
-    public void onComboListLoaded(List<ComboItem> orderStatusList) {
+    public void showList(List<ComboItem> orderStatusList) {
         // The flag is set only when the list arrives. onResume after returning skips the reload,
         // but if the list never arrives the next resume asks again.
         this.dataLoaded = true;
@@ -103,7 +103,7 @@ public class ComboActivity extends WrapperActivity implements UserListContract.U
     }
 
     @Override
-    public Object getHost() {
+    public Object getLifecycleProvider() {
         return this;
     }
 }

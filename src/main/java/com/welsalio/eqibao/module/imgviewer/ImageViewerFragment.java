@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.c.a.s.k.e_2;
-import c.c.a.s.l.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.base.BaseDialogFragment;
-import core.app.common.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -66,19 +66,19 @@ public class ImageViewerFragment extends BaseDialogFragment {
             imageUrl = getArguments().getString(ARG_IMG_URL_KEY);
         }
 
-        ImageLoader2.k(this)
-                .v()
-                .r(imageUrl)
-                .g1(new e_2<Bitmap>() {
+        ImageLoader2.with(this)
+                .asBitmap()
+                .load(imageUrl)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void c(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         // cachedBitmap tells the view not to recycle this bitmap itself, leaving
                         // it to the loader that supplied it.
                         imageView.setImage(ImageSource.cachedBitmap(bitmap));
                     }
 
                     @Override
-                    public void l(@Nullable Drawable drawable) {
+                    public void onLoadCleared(@Nullable Drawable drawable) {
                         // Drops the view's image so it no longer draws the delivered bitmap.
                         imageView.recycle();
                     }
@@ -88,10 +88,10 @@ public class ImageViewerFragment extends BaseDialogFragment {
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
         FragmentAnimator animator = new FragmentAnimator();
-        animator.f(R.anim.anim_float_window_in);
-        animator.g(R.anim.anim_float_window_out);
-        animator.h(R.anim.anim_float_window_in);
-        animator.i(R.anim.anim_float_window_out);
+        animator.setEnter(R.anim.anim_float_window_in);
+        animator.setExit(R.anim.anim_float_window_out);
+        animator.setPopEnter(R.anim.anim_float_window_in);
+        animator.setPopExit(R.anim.anim_float_window_out);
         return animator;
     }
 

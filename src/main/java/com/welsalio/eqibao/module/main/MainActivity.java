@@ -31,7 +31,7 @@ import com.welsalio.eqibao.module.main.mine.MineFragment;
 import com.welsalio.eqibao.module.main.shopcart.ShopCartFragment;
 import com.umeng.socialize.UMShareAPI;
 
-import j.a.a.a_2;
+import q.rorbin.badgeview.Badge;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -45,7 +45,7 @@ public class MainActivity extends WrapperActivity implements ServiceContract.Ser
     @BindView(R.id.nv_activity_main)
     public BottomNavigationView nvActivityMain;
 
-    private a_2 badgeView;
+    private Badge badgeView;
 
     private IndexFragment indexFragment;
     private AllServiceFragment allServiceFragment;
@@ -63,20 +63,20 @@ public class MainActivity extends WrapperActivity implements ServiceContract.Ser
     }
 
     @Override
-    public Object getHost() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
     private void initBottomNav() {
         nvActivityMain.setOnNavigationItemSelectedListener(item -> onNavigationItemSelected(item));
 
-        // The badge starts at "0"; showService later passes the new number through the same r
-        // call.
-        badgeView = new QBadgeView(this).r("0")
-                                              .v(Color.RED)
-                                              .a(false)
-                                              .x(10, 0, true);
-        badgeView.o(nvActivityMain.findViewById(R.id.nv_shop_cart));
+        // The badge starts at "0"; showService later passes the new number through the same
+        // setBadgeText call.
+        badgeView = new QBadgeView(this).setBadgeText("0")
+                                              .setBadgeBackgroundColor(Color.RED)
+                                              .setShowShadow(false)
+                                              .setGravityOffset(10, 0, true);
+        badgeView.bindTarget(nvActivityMain.findViewById(R.id.nv_shop_cart));
     }
 
     private void showPrivacyDialog() {
@@ -234,7 +234,7 @@ public class MainActivity extends WrapperActivity implements ServiceContract.Ser
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastHelper.showToast(this, msg);
     }
 
@@ -243,7 +243,7 @@ public class MainActivity extends WrapperActivity implements ServiceContract.Ser
      */
     @Override
     public void showService(String number) {
-        badgeView.r(number);
+        badgeView.setBadgeText(number);
     }
 
     @Override

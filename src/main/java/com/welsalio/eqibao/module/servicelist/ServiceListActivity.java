@@ -61,7 +61,7 @@ public class ServiceListActivity extends WrapperActivity implements ServiceListC
     }
 
     @Override
-    public Object getHost() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
@@ -86,7 +86,7 @@ public class ServiceListActivity extends WrapperActivity implements ServiceListC
             pagerAdapter = new ServiceTabAdapter(getSupportFragmentManager());
             presenter.loadCheckedGroup(id);
         }
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -95,12 +95,12 @@ public class ServiceListActivity extends WrapperActivity implements ServiceListC
     }
 
     @Override
-    public void showEmpty() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void showToast(String info) {
+    public void showMessage(String info) {
         ToastHelper.showToast(this, info);
     }
 

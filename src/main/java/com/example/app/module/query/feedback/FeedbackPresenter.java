@@ -15,9 +15,9 @@ public class FeedbackPresenter implements QueryContracts.FormPresenter {
 
     @Override
     public void attachView(QueryContracts.FormView view) {
-        // Every request below binds to this lifecycle through ioMainBindObject. detach clears it
+        // Every request below binds to this lifecycle through ioMainBindObject. detachView clears it
         // again.
-        lifecycle = view.getLifecycle();
+        lifecycle = view.getLifecycleProvider();
     }
 
     @Override
@@ -26,7 +26,7 @@ public class FeedbackPresenter implements QueryContracts.FormPresenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         lifecycle = null;
     }
@@ -40,19 +40,19 @@ public class FeedbackPresenter implements QueryContracts.FormPresenter {
     public void queryByName(String companyName, String registrationNumber) {
         // Progress is shown before the request and hidden in both callbacks, so either outcome
         // closes it.
-        view.showProgress();
-        RetrofitClient.getInstance().queryByName(companyName, registrationNumber)
-                .compose(RxUtils.<String>ioMainBindObject(lifecycle))
+        view.showLoading();
+        RetrofitClient.getInstance().uploadImage(companyName, registrationNumber)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showFormResult(data);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -62,13 +62,13 @@ public class FeedbackPresenter implements QueryContracts.FormPresenter {
     public void queryByRegistration(String registrationNumber, String companyName, String creditCode) {
         // The argument order differs from queryByName: the registration number comes first, and a
         // credit code is also sent.
-        view.showProgress();
-        RetrofitClient.getInstance().queryByRegistration(registrationNumber, companyName, creditCode)
-                .compose(RxUtils.<String>ioMainBindObject(lifecycle))
+        view.showLoading();
+        RetrofitClient.getInstance().bindCompany(registrationNumber, companyName, creditCode)
+                .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        view.hideProgress();
+                        view.hideLoading();
                         // On success the view gets a fixed confirmation text rather than the
                         // returned data, then switches to its loading state.
                         view.showMessage("提交成功");
@@ -77,7 +77,7 @@ public class FeedbackPresenter implements QueryContracts.FormPresenter {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        view.hideProgress();
+                        view.hideLoading();
                         view.showMessage(msg);
                     }
                 });

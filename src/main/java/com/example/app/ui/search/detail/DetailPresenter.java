@@ -33,7 +33,7 @@ public class DetailPresenter implements Contract.DetailPresenter {
     }
 
     @Override
-    public void bindLifecycle(Contract.DetailView v) {
+    public void attachView(Contract.DetailView v) {
         // The lifecycle is read once per request and passed as it is to ioMainBindObject, so bind
         // it before calling loadDetail or confirm.
         lifecycle = v.getLifecycleProvider();
@@ -45,17 +45,17 @@ public class DetailPresenter implements Contract.DetailPresenter {
         view.hideLoading();
         // The string returned on success is not passed on. The view is only told that the detail
         // finished loading.
-        RetrofitClient.getInstance().requestDetail(id).compose(RxUtils.<String>ioMainBindObject(lifecycle)).subscribe(new CommonObserver<String>() {
+        RetrofitClient.getInstance().clearSearchHistory(id).compose(RxUtils.ioMainBindObject(lifecycle)).subscribe(new CommonObserver<String>() {
             @Override
             public void onSuccess(String s) {
                 view.hideLoading();
-                view.onDetailLoaded();
+                view.onHistoryCleared();
             }
 
             @Override
             public void onFailure(Throwable throwable, String reason) {
                 view.hideLoading();
-                view.showError(reason);
+                view.showMessage(reason);
             }
         });
     }
@@ -65,17 +65,17 @@ public class DetailPresenter implements Contract.DetailPresenter {
         view.showLoading();
         // Uses the same id as loadDetail but asks for topics. The whole TopicsResponse goes to the
         // view without being unpacked.
-        RetrofitClient.getInstance().requestTopics(id).compose(RxUtils.<TopicsResponse>ioMainBindObject(lifecycle)).subscribe(new CommonObserver<TopicsResponse>() {
+        RetrofitClient.getInstance().getWebContent(id).compose(RxUtils.ioMainBindObject(lifecycle)).subscribe(new CommonObserver<TopicsResponse>() {
             @Override
             public void onSuccess(TopicsResponse topicsResponse) {
                 view.hideLoading();
-                view.showTopics(topicsResponse);
+                view.showDetail(topicsResponse);
             }
 
             @Override
             public void onFailure(Throwable throwable, String reason) {
                 view.hideLoading();
-                view.showError(reason);
+                view.showMessage(reason);
             }
         });
     }

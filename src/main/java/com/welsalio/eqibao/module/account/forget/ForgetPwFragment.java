@@ -65,7 +65,7 @@ public class ForgetPwFragment extends BaseDialogFragment implements AccountContr
     }
 
     @Override
-    public Object getTarget() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
@@ -97,7 +97,7 @@ public class ForgetPwFragment extends BaseDialogFragment implements AccountContr
     }
 
     private void onNavigationClick(View v) {
-        if (needPop) popToRoot();
+        if (needPop) pop();
         else requireActivity().finish();
     }
 
@@ -117,7 +117,7 @@ public class ForgetPwFragment extends BaseDialogFragment implements AccountContr
     }
 
     @Override
-    public void showToast(String error) {
+    public void showMessage(String error) {
         ToastHelper.showToast(requireActivity(), error);
     }
 
@@ -128,13 +128,13 @@ public class ForgetPwFragment extends BaseDialogFragment implements AccountContr
         // for 60 s.
         btnSendCode.setEnabled(false);
         countDownTimer.start();
-        showToast("已发送");
+        showMessage("已发送");
     }
 
     @Override
     public void onModifySuccess() {
         if (countDownTimer != null) countDownTimer.cancel();
-        if (needPop) popToRoot();
+        if (needPop) pop();
         else requireActivity().finish();
     }
 

@@ -44,7 +44,7 @@ public class LoginFragment extends BaseDialogFragment implements PasswordLoginCo
      * 初始化界面
      */
     @Override
-    public void initViews() {
+    public void initView() {
         // Back finishes the whole host activity, not just this fragment, so the login screen
         // closes together with it.
         tbFragmentLogin.setNavigationOnClickListener(this::onBackClick);
@@ -86,7 +86,7 @@ public class LoginFragment extends BaseDialogFragment implements PasswordLoginCo
      * @param text 内容
      */
     @Override
-    public void showToast(String text) {
+    public void showMessage(String text) {
         ToastHelper.showToast(requireActivity(), text);
     }
 
@@ -145,15 +145,15 @@ public class LoginFragment extends BaseDialogFragment implements PasswordLoginCo
         switch (view.getId()) {
             case R.id.btn_register_fragment_login:
                 // 注册
-                navigateTo(RegisterFragment.newInstance());
+                start(RegisterFragment.newInstance());
                 break;
             case R.id.btn_forget_password_fragment_login:
                 // 忘记密码
-                navigateTo(ForgetPwFragment.newInstance(true));
+                start(ForgetPwFragment.newInstance(true));
                 break;
             case R.id.btn_fast_login_fragment_login:
                 // 验证码登陆
-                navigateTo(SmsCodeLoginFragment.newInstance());
+                start(SmsCodeLoginFragment.newInstance());
                 break;
             case R.id.btn_confirm_fragment_login:
                 // 确认登陆
@@ -198,7 +198,7 @@ public class LoginFragment extends BaseDialogFragment implements PasswordLoginCo
         super.onDestroy();
         // If the fragment is destroyed before its first resume, nothing is attached, so no detach
         // runs.
-        if (presenter.isAttached()) {
+        if (presenter.isViewAttached()) {
             presenter.detachView();
         }
     }
@@ -208,7 +208,7 @@ public class LoginFragment extends BaseDialogFragment implements PasswordLoginCo
      * @return android.view.View， 或者是 androidx.fragment.app.Fragment
      */
     @Override
-    public Object getViewOwner() {
+    public Object getLifecycleProvider() {
         return this;
     }
 }

@@ -66,7 +66,7 @@ public class RegisterFragment extends BaseDialogFragment implements RegisterCont
      * 初始化界面
      */
     @Override
-    public void initViews() {
+    public void initView() {
         tbFragmentRegister.setNavigationOnClickListener(this::onBackClick);
 
         // 60000 ms in total with a tick every 1000 ms, which gives about 60 label updates.
@@ -81,7 +81,7 @@ public class RegisterFragment extends BaseDialogFragment implements RegisterCont
      * @param view 回退按钮
      */
     private void onBackClick(View view) {
-        goBack();
+        pop();
     }
 
     /**
@@ -125,7 +125,7 @@ public class RegisterFragment extends BaseDialogFragment implements RegisterCont
      * @param text 内容
      */
     @Override
-    public void showToast(String text) {
+    public void showMessage(String text) {
         ToastHelper.showToast(requireActivity(), text);
     }
 
@@ -143,7 +143,7 @@ public class RegisterFragment extends BaseDialogFragment implements RegisterCont
         btnSendCode.setEnabled(false);
         // The button stays disabled until onTimerFinish re-enables it.
         countDownTimer.start();
-        showToast("已发送");
+        showMessage("已发送");
     }
 
     /**
@@ -176,7 +176,7 @@ public class RegisterFragment extends BaseDialogFragment implements RegisterCont
         countDownTimer.onFinish();
         // Passes the phone recorded at send time together with the code entered in
         // onNextStepClick.
-        navigateTo(SetPasswordFragment.newInstance(phone, smsCode));
+        start(SetPasswordFragment.newInstance(phone, smsCode));
     }
 
     /**
@@ -191,7 +191,7 @@ public class RegisterFragment extends BaseDialogFragment implements RegisterCont
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (presenter.isAttached()) {
+        if (presenter.isViewAttached()) {
             presenter.detachView();
         }
         // The timer is null if initViews never ran.
@@ -227,7 +227,7 @@ public class RegisterFragment extends BaseDialogFragment implements RegisterCont
         if (TextUtils.isEmpty(etSmsCode.getText())) {
             etSmsCode.setError("请输入验证码");
         } else if (!cbAgreement.isChecked()) {
-            showToast("未同意用户协议");
+            showMessage("未同意用户协议");
         } else {
             // Kept in a field so onCodeSent can forward the same code.
             smsCode = etSmsCode.getText().toString();
@@ -240,7 +240,7 @@ public class RegisterFragment extends BaseDialogFragment implements RegisterCont
      */
     @OnClick(R.id.btn_go_login_fragment_register)
     public void onLoginClick() {
-        goBack();
+        pop();
     }
 
     /**
@@ -260,7 +260,7 @@ public class RegisterFragment extends BaseDialogFragment implements RegisterCont
      * @return android.view.View， 或者是 androidx.fragment.app.Fragment
      */
     @Override
-    public Object getViewOwner() {
+    public Object getLifecycleProvider() {
         return this;
     }
 

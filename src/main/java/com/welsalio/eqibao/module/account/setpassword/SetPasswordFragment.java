@@ -19,7 +19,7 @@ import app.util.ToastHelper;
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.account.register.RegisterFragment;
 
-import e.a.a.g_2;
+import me.yokeyword.fragmentation.SupportHelper;
 
 /**
  * 设置密码
@@ -54,7 +54,7 @@ public class SetPasswordFragment extends BaseDialogFragment implements BindContr
 
     @Override
     public void initView() {
-        // Without arguments, phone and code stay null and are passed to setPassword as null.
+        // Without arguments, phone and code stay null and are passed to bind as null.
         if (getArguments() != null) {
             this.phone = getArguments().getString(ARG_PHONE);
             this.code = getArguments().getString(ARG_CODE);
@@ -66,7 +66,7 @@ public class SetPasswordFragment extends BaseDialogFragment implements BindContr
     }
 
     private void onNavigationBackClick(View view) {
-        popToRoot();
+        pop();
     }
 
     @Override
@@ -85,25 +85,25 @@ public class SetPasswordFragment extends BaseDialogFragment implements BindContr
     }
 
     @Override
-    public void showToast(String str) {
+    public void showMessage(String str) {
         ToastHelper.showToast(requireActivity(), str);
     }
 
     @Override
     public void onBindSuccess(UserInfo userInfo) {
         //关闭RegisterFragment
-        g_2.b(requireFragmentManager(), RegisterFragment.class).popToRoot();
+        SupportHelper.findFragment(requireFragmentManager(), RegisterFragment.class).pop();
         // Once RegisterFragment has been popped, this fragment closes as well.
-        SetPasswordFragment.this.popToRoot();
+        SetPasswordFragment.this.pop();
     }
 
     @OnClick(R.id.btn_confirm_fragment_set_password)
     public void onConfirmBtnClick() {
         // Only the text is compared, so two empty fields count as a match and are sent.
         if (TextUtils.equals(etPassword.getText(), etConfirmPassword.getText())) {
-            presenter.setPassword(phone, code, etConfirmPassword.getText().toString());
+            presenter.bind(phone, code, etConfirmPassword.getText().toString());
         } else {
-            showToast("密码不一致");
+            showMessage("密码不一致");
         }
     }
 
@@ -128,7 +128,7 @@ public class SetPasswordFragment extends BaseDialogFragment implements BindContr
     }
 
     @Override
-    public Object getHost() {
+    public Object getLifecycleProvider() {
         return this;
     }
 }

@@ -75,7 +75,7 @@ public class SmsCodeLoginFragment extends BaseDialogFragment implements SmsLogin
     }
 
     @Override
-    public void showToast(String str) {
+    public void showMessage(String str) {
         ToastHelper.showToast(requireActivity(), str);
     }
 
@@ -102,10 +102,10 @@ public class SmsCodeLoginFragment extends BaseDialogFragment implements SmsLogin
                 presenter.smsLogin(etAccount.getText().toString(), etSmsCode.getText().toString());
                 break;
             case R.id.btn_password_login_fragment_sms_login:
-                SmsCodeLoginFragment.this.popToRoot();
+                SmsCodeLoginFragment.this.pop();
                 break;
             case R.id.btn_register_fragment_sms_login:
-                startSupport(RegisterFragment.newInstance());
+                start(RegisterFragment.newInstance());
                 break;
             case R.id.btn_send_code_fragment_sms_login:
                 // Only emptiness is checked, so any non-empty text is sent as the phone number.
@@ -159,7 +159,7 @@ public class SmsCodeLoginFragment extends BaseDialogFragment implements SmsLogin
     }
 
     @Override
-    public Object getHost() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
@@ -178,6 +178,6 @@ public class SmsCodeLoginFragment extends BaseDialogFragment implements SmsLogin
      */
     @SuppressWarnings("unused")
     private void onNavigationBackClick(View view) {
-        SmsCodeLoginFragment.this.popToRoot();
+        SmsCodeLoginFragment.this.pop();
     }
 }

@@ -12,11 +12,11 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.c.a.s.k.e_2;
-import c.c.a.s.l.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.base.BaseDialogFragment;
-import shared.core.app.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.util.UserInfoStore;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -66,14 +66,14 @@ public class ComboTabFragment extends BaseDialogFragment {
     ImageLoader2.with(this)
         .asBitmap()
         .load(imgUrl)
-        .into(new e_2<Bitmap>() {
+        .into(new CustomTarget<Bitmap>() {
           // The view is recycled here and the placeholder is never shown.
-          @Override public void l(@Nullable Drawable placeholder) {
+          @Override public void onLoadCleared(@Nullable Drawable placeholder) {
             ivIntro.recycle();
           }
 
           @Override
-          public void c(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+          public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             // A cached bitmap is not recycled by the view, so the loader keeps ownership of it.
             ivIntro.setImage(ImageSource.cachedBitmap(resource));
           }

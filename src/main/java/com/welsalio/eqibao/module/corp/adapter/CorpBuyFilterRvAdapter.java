@@ -26,7 +26,7 @@ import h.c.e_2;
 
 import java.util.List;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Grid of filter options grouped under title rows. After each option click it runs its own rows
@@ -110,7 +110,7 @@ public class CorpBuyFilterRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   }
 
   @Override public void onError(Throwable t) {
-    a_2.f(t);
+    Timber.e(t);
   }
 
   @Override public void onComplete() {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import app.combo.bean.CompanyBrief;
 
-import shared.core.app.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 
 import com.welsalio.eqibao.R;
 

@@ -24,14 +24,14 @@ import app.widget.CorpBuyFilterPopup;
 import app.widget.GridSpacingItemDecoration;
 import app.widget.PlaceholderDrawable;
 
-import app.list.page.loader.PageLoader;
+import app.ui.paging.loader.PageLoader;
 
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.corp.adapter.CorpBuyListAdapter;
 import com.welsalio.eqibao.module.corp.buydetail.CorpBuyDetailFragment;
 
-import picker.wheel.option.dialog.OptionPicker;
-import picker.wheel.option.entity.OptionItem;
+import org.jaaksi.pickerview.picker.OptionPicker;
+import org.jaaksi.pickerview.dataset.OptionDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
  * Company list with a province → city → area cascade and four extra filter ids. Every change
  * reloads the first page with all seven values, and null means the filter is not set.
  */
-public class CorpBuyFragment extends BaseDialogFragment implements ComboContract.ComboView, CorpBuyListAdapter.OnCorpClickListener, PageLoader.PageLoaderListener, OptionPicker.OnOptionSelectedListener, CorpBuyFilterPopup.FilterListener {
+public class CorpBuyFragment extends BaseDialogFragment implements ComboContract.ComboView, CorpBuyListAdapter.OnCorpClickListener, PageLoader.PageLoaderListener, OptionPicker.OnOptionSelectListener, CorpBuyFilterPopup.FilterListener {
 
     @BindView(R.id.tb_fragment_corp_buy)
     public Toolbar tbFragmentCorpBuy;
@@ -79,7 +79,7 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
     }
 
     @Override
-    public Object getBindTarget() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
@@ -106,9 +106,9 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
         // One builder makes all three pickers, so they share the same settings and listener.
         OptionPicker.Builder pickerBuilder = new OptionPicker.Builder(requireActivity(), 1, this);
 
-        provincePicker = pickerBuilder.build();
-        areaPicker = pickerBuilder.build();
-        cityPicker = pickerBuilder.build();
+        provincePicker = pickerBuilder.create();
+        areaPicker = pickerBuilder.create();
+        cityPicker = pickerBuilder.create();
 
         // This one shared entry sits at index 0 of every option list. The show* methods rely on
         // that to reset each list.
@@ -155,7 +155,7 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
             case R.id.tv_city_fragment_corp_buy:
                 pickerLevel = 1;
                 if (TextUtils.isEmpty(provinceId)) {
-                    showToast("请选择省");
+                    showMessage("请选择省");
                 }
                 presenter.loadTags(provinceId);
                 break;
@@ -163,7 +163,7 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
             case R.id.tv_area_fragment_corp_buy:
                 pickerLevel = 2;
                 if (TextUtils.isEmpty(cityId)) {
-                    showToast("请选择市");
+                    showMessage("请选择市");
                 }
                 presenter.loadSpec(cityId);
                 break;
@@ -182,8 +182,8 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
     }
 
     @Override
-    public void onLoadData(Bundle savedInstanceState) {
-        super.onLoadData(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         presenter.loadFirstPage(provinceId, cityId, areaId, firstFilterId, secondFilterId, thirdFilterId, fourthFilterId);
         presenter.loadRecommend();
@@ -201,7 +201,7 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
     }
 
     @Override
-    public void setItems(List<ListRow> items) {
+    public void showRows(List<ListRow> items) {
         filterPopup.setItems(items);
     }
 
@@ -222,7 +222,7 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
                 areaOptions.add(unlimitedOption);
             }
             areaOptions.addAll(items);
-            areaPicker.setItems(areaOptions);
+            areaPicker.setData(areaOptions);
             areaPicker.show();
         }
     }
@@ -236,7 +236,7 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
                 cityOptions.add(unlimitedOption);
             }
             cityOptions.addAll(items);
-            cityPicker.setItems(cityOptions);
+            cityPicker.setData(cityOptions);
             cityPicker.show();
         }
     }
@@ -251,13 +251,13 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
             provinceOptions.add(unlimitedOption);
         }
         provinceOptions.addAll(items);
-        provincePicker.setItems(provinceOptions);
+        provincePicker.setData(provinceOptions);
     }
 
     @Override
     public void appendBriefs(List<CompanyBrief> items) {
 
-        pageLoader.finishRefresh(true);
+        pageLoader.finishLoading(true);
 
         // A short page means there is nothing more to load
         if (items == null || items.size() < 10) {
@@ -270,7 +270,7 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
     @Override
     public void replaceBriefs(List<CompanyBrief> items) {
 
-        pageLoader.finishRefresh(true);
+        pageLoader.finishLoading(true);
 
         // An empty or null result shows the placeholder behind the list. A non-empty one removes
         // it.
@@ -300,7 +300,7 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
     }
 
     @Override
-    public void showToast(String text) {
+    public void showMessage(String text) {
 
         ToastHelper.showToast(requireActivity(), text);
     }
@@ -308,7 +308,7 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
     @Override
     public void onCorpClick(String corpId) {
 
-        startFragment(CorpBuyDetailFragment.newInstance(corpId, true));
+        start(CorpBuyDetailFragment.newInstance(corpId, true));
     }
 
     @Override
@@ -339,7 +339,7 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
     }
 
     @Override
-    public void onPickerSelected(OptionPicker picker, int[] indexes, OptionItem[] items) {
+    public void onOptionSelect(OptionPicker picker, int[] indexes, OptionDataSet[] items) {
 
         // A higher level invalidates the levels below it. A new province clears city and area, and
         // a new city clears area.
@@ -349,19 +349,19 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
             areaId = null;
 
             // Choosing "不限" leaves the label blank, but its value is still stored as the id.
-            tvProvince.setText(TextUtils.equals("不限", items[0].getName()) ? null : items[0].getName());
+            tvProvince.setText(TextUtils.equals("不限", items[0].getCharSequence()) ? null : items[0].getCharSequence());
             tvCity.setText(null);
             tvArea.setText(null);
         } else if (pickerLevel == 1) {
             cityId = items[0].getValue();
             areaId = null;
 
-            tvCity.setText(TextUtils.equals("不限", items[0].getName()) ? null : items[0].getName());
+            tvCity.setText(TextUtils.equals("不限", items[0].getCharSequence()) ? null : items[0].getCharSequence());
             tvArea.setText(null);
         } else if (pickerLevel == 2) {
             areaId = items[0].getValue();
 
-            tvArea.setText(TextUtils.equals("不限", items[0].getName()) ? null : items[0].getName());
+            tvArea.setText(TextUtils.equals("不限", items[0].getCharSequence()) ? null : items[0].getCharSequence());
         }
 
         presenter.loadFirstPage(provinceId, cityId, areaId, firstFilterId, secondFilterId, thirdFilterId, fourthFilterId);
@@ -380,7 +380,7 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
         super.onDestroy();
 
         // Detach happens only when attached, so destroying without an attach does no detach.
-        if (presenter.isAttached()) {
+        if (presenter.isViewAttached()) {
             presenter.detachView();
         }
     }

@@ -18,7 +18,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import app.base.BaseDialogFragment;
-import app.common.core.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.common.core.module.company.CompanyContract;
 import app.combo.bean.CompanyInfo;
 import app.combo.bean.NameValue;
@@ -95,7 +95,7 @@ public class CorpBuyDetailFragment extends BaseDialogFragment implements Company
     }
 
     @Override
-    public Object getBindTarget() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
@@ -117,7 +117,7 @@ public class CorpBuyDetailFragment extends BaseDialogFragment implements Company
 
                         @Override
                         public void onError(Throwable e) {
-                            l.a.a_2.f(e);
+                            timber.log.Timber.e(e);
                         }
 
                         @Override
@@ -196,10 +196,10 @@ public class CorpBuyDetailFragment extends BaseDialogFragment implements Company
     }
 
     @Override
-    public void onActivityCreated2(Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
         // Loading starts here, after initView has read corpId.
-        super.onActivityCreated2(savedInstanceState);
-        presenter.attach(this);
+        super.onLazyInitView(savedInstanceState);
+        presenter.attachView(this);
         presenter.loadCompany(corpId);
     }
 
@@ -245,7 +245,7 @@ public class CorpBuyDetailFragment extends BaseDialogFragment implements Company
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastHelper.showToast(requireActivity(), msg);
     }
 
@@ -293,8 +293,8 @@ public class CorpBuyDetailFragment extends BaseDialogFragment implements Company
     public void onDestroy() {
         super.onDestroy();
         // Detach runs only when attached, so a presenter that never attached is left alone.
-        if (presenter.isAttached()) {
-            presenter.detach();
+        if (presenter.isViewAttached()) {
+            presenter.detachView();
         }
     }
 }

@@ -116,14 +116,14 @@ public class CorpSellFragment extends BaseDialogFragment implements ComboContrac
     }
 
     @Override
-    public Object getLifecycleTarget() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class CorpSellFragment extends BaseDialogFragment implements ComboContrac
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showMessage(String errorMsg) {
         ToastHelper.showToast(requireActivity(), errorMsg);
     }
 
@@ -257,7 +257,7 @@ public class CorpSellFragment extends BaseDialogFragment implements ComboContrac
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 

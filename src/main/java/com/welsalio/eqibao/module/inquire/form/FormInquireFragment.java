@@ -84,7 +84,7 @@ public class FormInquireFragment extends BaseDialogFragment implements ReportCon
     }
 
     @Override
-    public Object getHostView() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
@@ -94,7 +94,7 @@ public class FormInquireFragment extends BaseDialogFragment implements ReportCon
     }
 
     @Override
-    public void showToast(String hint) {
+    public void showMessage(String hint) {
         ToastHelper.showToast(requireActivity(), hint);
     }
 
@@ -116,8 +116,8 @@ public class FormInquireFragment extends BaseDialogFragment implements ReportCon
     public void onDestroy() {
         super.onDestroy();
         // The isAttached check keeps a detach from running on a presenter that is not attached.
-        if(presenter.isAttached()) {
-            presenter.detach();
+        if(presenter.isViewAttached()) {
+            presenter.detachView();
         }
     }
 
@@ -125,7 +125,7 @@ public class FormInquireFragment extends BaseDialogFragment implements ReportCon
     public void onResume() {
         super.onResume();
         // Attaches on every resume, but detach happens only on destroy.
-        presenter.attach(this);
+        presenter.attachView(this);
         setOverlayView(requireView());
     }
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.o.m.d.b0;
-import base.common.app.image.ImageLoader2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.talrolin.bean.ArticleItem;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -67,11 +67,11 @@ public class HotPointRvAdapter extends RecyclerView.Adapter<HotPointRvAdapter.Ho
        holder.tvTitle.setText(items.get(holder.getLayoutPosition()).getTitle());
         // load item image
         ImageLoader2.with(holder.itemView)
-                .r(items.get(holder.getLayoutPosition()).getPic())
-                .B1(0.5f)
-                .K0(new b0(10))
-                .x0(R.color.color_f3f3f3)
-                .j1(holder.ivItem);
+                .load(items.get(holder.getLayoutPosition()).getPic())
+                .thumbnail(0.5f)
+                .transform(new RoundedCorners(10))
+                .placeholder(R.color.color_f3f3f3)
+                .into(holder.ivItem);
     }
 
     @Override

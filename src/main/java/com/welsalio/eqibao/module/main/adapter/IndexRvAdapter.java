@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import app.talrolin.bean.ArticleItem;
 import app.talrolin.bean.HomeData;
 import app.talrolin.bean.ServiceItem;
-import app.config.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.util.UserInfoStore;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -102,11 +102,11 @@ public class IndexRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The header needs at least six search entries, two talrolin entries, one mid entry and
             // six excellent services. Shorter lists throw IndexOutOfBoundsException here.
             List<ServiceItem> featuredServiceItems = indexData.getExcellentServices();
-            ((IndexTopVH)holder).bannerIndex.y(bannerLoader);
-            ((IndexTopVH)holder).bannerIndex.z(indexData.getTopAds());
-            ((IndexTopVH) holder).bannerIndex.t(1);
-            ((IndexTopVH)holder).bannerIndex.H();
-            ((IndexTopVH) holder).bannerIndex.D(i -> {
+            ((IndexTopVH)holder).bannerIndex.setImageLoader(bannerLoader);
+            ((IndexTopVH)holder).bannerIndex.setImages(indexData.getTopAds());
+            ((IndexTopVH) holder).bannerIndex.setBannerStyle(1);
+            ((IndexTopVH)holder).bannerIndex.start();
+            ((IndexTopVH) holder).bannerIndex.setOnBannerListener(i -> {
                 // The checks run in order, so the package flag wins over the company flag. An ad
                 // with neither flag and an empty linkGoods does nothing. Index i is looked up in
                 // the top-ad list current at click time.

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import app.talrolin.bean.CartItem;
 import app.widget.PlaceholderDrawable;
-import base.common.app.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.main.shopcart.ShopCartFragment;
@@ -92,9 +92,9 @@ public class ShopCartListAdapter extends RecyclerView.Adapter<ShopCartListAdapte
         holder.tvPrice.setText(String.format("¥%s", items.get(holder.getLayoutPosition()).getGoodsPrice()));
         // load goods image
         ImageLoader2.with(fragment)
-                .r(items.get(holder.getLayoutPosition()).getGoodsImage())
-                .B1(0.5f)
-                .j1(holder.ivItem);
+                .load(items.get(holder.getLayoutPosition()).getGoodsImage())
+                .thumbnail(0.5f)
+                .into(holder.ivItem);
     }
 
     /**

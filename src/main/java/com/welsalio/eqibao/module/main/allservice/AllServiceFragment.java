@@ -44,7 +44,7 @@ public class AllServiceFragment extends BaseDialogFragment implements TalrolinCo
     }
 
     @Override
-    public Object getUiView() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
@@ -62,8 +62,8 @@ public class AllServiceFragment extends BaseDialogFragment implements TalrolinCo
     }
 
     @Override
-    public void onViewCreated(@Nullable Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         adapter = new ServiceAdapter();
         rvServiceList.setLayoutManager(new GridLayoutManager(requireContext(),3));
         rvServiceList.setAdapter(adapter);
@@ -84,15 +84,15 @@ public class AllServiceFragment extends BaseDialogFragment implements TalrolinCo
      * 请求所有的顾权信息
      */
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // presenter is non-null only after the TalrolinPresenterImpl built in initView has called
         // setPresenter.
         presenter.loadTalrolin();
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastHelper.showToast(requireActivity(),msg);
     }
 
@@ -107,7 +107,7 @@ public class AllServiceFragment extends BaseDialogFragment implements TalrolinCo
     @Override
     public void onResume() {
         super.onResume();
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @Override

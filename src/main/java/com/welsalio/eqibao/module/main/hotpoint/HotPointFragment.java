@@ -15,7 +15,7 @@ import app.util.ToastHelper;
 import app.widget.LineItemDecoration;
 import app.widget.PlaceholderDrawable;
 
-import c.b.a.a.d_2;
+import app.ui.paging.loader.PageLoader;
 
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.main.adapter.HotPointRvAdapter;
@@ -25,13 +25,13 @@ import java.util.List;
 /**
  * Paged news list. showNews replaces the items and appendNews adds to them.
  */
-public class HotPointFragment extends BaseDialogFragment implements NewsContract.NewsView, d_2.e_2 {
+public class HotPointFragment extends BaseDialogFragment implements NewsContract.NewsView, PageLoader.PageLoaderListener {
 
 
     @BindView(R.id.rv_fragment_hot_point)
     public RecyclerView rvFragmentHotPoint;
 
-    private d_2 pageLoader;
+    private PageLoader pageLoader;
     private HotPointRvAdapter adapter;
     private NewsContract.NewsPresenter presenter;
     private PlaceholderDrawable emptyDrawable;
@@ -46,17 +46,17 @@ public class HotPointFragment extends BaseDialogFragment implements NewsContract
     }
 
     @Override
-    public Object getUiView() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
     @Override
     public void initView() {
-        pageLoader = d_2.G(rvFragmentHotPoint, false)
-                .y(this);
-        pageLoader.s().D1(0f);
-        pageLoader.r().getView().setBackgroundColor(Color.WHITE);
-        pageLoader.q().getView().setBackgroundColor(Color.WHITE);
+        pageLoader = PageLoader.create(rvFragmentHotPoint, false)
+                .setListener(this);
+        pageLoader.getRefreshLayout().setDragRate(0f);
+        pageLoader.getHeader().getView().setBackgroundColor(Color.WHITE);
+        pageLoader.getFooter().getView().setBackgroundColor(Color.WHITE);
 
         adapter = new HotPointRvAdapter();
         rvFragmentHotPoint.setLayoutManager(new LinearLayoutManager(requireActivity()));
@@ -86,23 +86,23 @@ public class HotPointFragment extends BaseDialogFragment implements NewsContract
 
     @Override
     public void appendNews(List<ArticleItem> data) {
-        pageLoader.o(true);
+        pageLoader.finishLoading(true);
         // Only a null page or one with fewer than 10 articles leads to C(true); for example 9
         // items do, 10 do not.
         if (data == null || data.size() < 10){
-            pageLoader.C(true);
+            pageLoader.setNoMoreData(true);
         }
         adapter.addItems(data);
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         presenter.refresh();
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastHelper.showToast(requireActivity(),msg);
     }
 
@@ -112,7 +112,7 @@ public class HotPointFragment extends BaseDialogFragment implements NewsContract
         super.onDestroy();
         // Detach only if still attached, so a view that onResume never attached is not detached.
         if (presenter.isViewAttached()){
-            presenter.detach();
+            presenter.detachView();
         }
     }
 
@@ -121,7 +121,7 @@ public class HotPointFragment extends BaseDialogFragment implements NewsContract
     public void onResume() {
         super.onResume();
         // Attached again on every resume, but detached only in onDestroy.
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -130,13 +130,13 @@ public class HotPointFragment extends BaseDialogFragment implements NewsContract
     }
 
     @Override
-    public void C0(d_2 sender) {
+    public void onLoadMore(PageLoader sender) {
         presenter.loadMore();
     }
 
     @Override
     public void showNews(List<ArticleItem> data) {
-        pageLoader.o(true);
+        pageLoader.finishLoading(true);
         adapter.setItems(data);
         adapter.notifyDataSetChanged();
         // Null and empty lists both count as empty and get emptyDrawable as the list background.
@@ -146,7 +146,7 @@ public class HotPointFragment extends BaseDialogFragment implements NewsContract
     }
 
     @Override
-    public void u0(d_2 sender) {
+    public void onRefresh(PageLoader sender) {
         // Same call as onLazyLoad, so both go through the presenter's refresh path.
         presenter.refresh();
     }

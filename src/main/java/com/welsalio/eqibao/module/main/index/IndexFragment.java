@@ -1,6 +1,6 @@
 package com.welsalio.eqibao.module.main.index;
 
-import a.v.a.j_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import app.util.ToastHelper;
 import app.util.UserInfoStore;
 import app.widget.CheckInDialog;
 
-import c.b.a.a.d_2;
+import app.ui.paging.loader.PageLoader;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.welsalio.eqibao.R;
@@ -34,11 +34,11 @@ import com.welsalio.eqibao.view.IndexFloatWindow;
  * check-in from a floating window.
  */
 public class IndexFragment extends BaseDialogFragment implements AccountBindContract.AccountBindView,
-        IndexRvAdapter.IndexEventListener, d_2.e_2,CheckInDialog.CheckInListener,IndexFloatWindow.OnCheckListener{
+        IndexRvAdapter.IndexEventListener, PageLoader.PageLoaderListener,CheckInDialog.CheckInListener,IndexFloatWindow.OnCheckListener{
 
     private IndexRvAdapter adapter;
     private AccountBindContract.AccountBindPresenter presenter;
-    private d_2 pageLoader;
+    private PageLoader pageLoader;
     private CheckInDialog checkInDialog;
     private IndexFloatWindow floatWindow;
 
@@ -55,7 +55,7 @@ public class IndexFragment extends BaseDialogFragment implements AccountBindCont
     }
 
     @Override
-    public Object getUiView() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
@@ -63,13 +63,13 @@ public class IndexFragment extends BaseDialogFragment implements AccountBindCont
     public void initView() {
         adapter = new IndexRvAdapter(this);
         adapter.setListener(this);
-        rvIndex.addItemDecoration(new j_2(requireActivity(),1));
+        rvIndex.addItemDecoration(new DividerItemDecoration(requireActivity(),1));
         rvIndex.setAdapter(adapter);
 
-        pageLoader = d_2.G(rvIndex,false);
-        pageLoader.k();
-        pageLoader.y(this);
-        pageLoader.r().getView().setBackgroundColor(Color.WHITE);
+        pageLoader = PageLoader.create(rvIndex,false);
+        pageLoader.disableLoadMore();
+        pageLoader.setListener(this);
+        pageLoader.getHeader().getView().setBackgroundColor(Color.WHITE);
 
 
 
@@ -121,20 +121,20 @@ public class IndexFragment extends BaseDialogFragment implements AccountBindCont
 
     @Override
     public void showAccountInfo(HomeData data) {
-        pageLoader.o(true);
+        pageLoader.finishLoading(true);
         adapter.setIndexData(data);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onViewCreated(@Nullable Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
-        // First load of home data; later reloads come through u0.
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        // First load of home data; later reloads come through onRefresh.
         presenter.loadAccountInfo();
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastHelper.showToast(requireActivity(),msg);
     }
 
@@ -142,14 +142,14 @@ public class IndexFragment extends BaseDialogFragment implements AccountBindCont
     public void onDestroy() {
         super.onDestroy();
         if (presenter.isViewAttached()){
-            presenter.detach();
+            presenter.detachView();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -158,15 +158,15 @@ public class IndexFragment extends BaseDialogFragment implements AccountBindCont
     }
 
     /**
-     * Does nothing on this screen; only u0 reloads, via loadAccountInfo.
+     * Does nothing on this screen; only onRefresh reloads, via loadAccountInfo.
      */
     @Override
-    public void C0(d_2 sender) {
+    public void onLoadMore(PageLoader sender) {
 
     }
 
     @Override
-    public void u0(d_2 sender) {
+    public void onRefresh(PageLoader sender) {
         presenter.loadAccountInfo();
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.base.BaseDialogFragment;
-import lib.app.common.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.ui.account.password.PasswordContract;
 import app.ui.account.password.PasswordPresenterImpl;
 import app.talrolin.bean.SignInfo;
@@ -102,11 +102,11 @@ public class MineFragment extends BaseDialogFragment implements PasswordContract
         // again from the fresh response.
         ImageLoader2
                 .with(this)
-                .r(UserInfoStore.getInstance().getAvatar())
-                .x0(R.drawable.ic_avatar_default)
-                .k()
-                .B1(0.5f)
-                .j1(ivAvatar);
+                .load(UserInfoStore.getInstance().getAvatar())
+                .placeholder(R.drawable.ic_avatar_default)
+                .circleCrop()
+                .thumbnail(0.5f)
+                .into(ivAvatar);
 
         // Created once and reused, so repeated initView calls keep a single ShareFragment. The
         // dialog style is applied only at creation.
@@ -149,8 +149,8 @@ public class MineFragment extends BaseDialogFragment implements PasswordContract
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Runs after the base class's loadData. The nickname and order counts on screen are set
         // only in showPaymentInfo.
         presenter.loadPaymentInfo();
@@ -161,13 +161,13 @@ public class MineFragment extends BaseDialogFragment implements PasswordContract
         // Storing first means the token and profile in UserInfoStore match what the screen is
         // about to show.
         saveUserInfo(info);
-        c.c.a.c_2
-                .F(this)
-                .r(info.getHead())
-                .x0(R.drawable.ic_avatar_default)
-                .k()
-                .B1(0.5f)
-                .j1(ivAvatar);
+        com.bumptech.glide.Glide
+                .with(this)
+                .load(info.getHead())
+                .placeholder(R.drawable.ic_avatar_default)
+                .circleCrop()
+                .thumbnail(0.5f)
+                .into(ivAvatar);
 
         tvNickName.setText(info.getNickname());
 
@@ -188,7 +188,7 @@ public class MineFragment extends BaseDialogFragment implements PasswordContract
     }
 
     @Override
-    public void show(String msg) {
+    public void showMessage(String msg) {
         // requireActivity() throws IllegalStateException when the fragment is not attached, so a
         // message delivered after detach fails here.
         ToastHelper.showToast(requireActivity(), msg);
@@ -343,7 +343,7 @@ public class MineFragment extends BaseDialogFragment implements PasswordContract
                 // TextUtils.equals is null-safe: with no stored corp status the comparison is
                 // false and the search opens. Only status "1" stops it with a toast.
                 if (TextUtils.equals("1", UserInfoStore.getInstance().getCorpStatus())) {
-                    show("公司信息审核中");
+                    showMessage("公司信息审核中");
                     return;
                 }
                 ARouter
@@ -364,9 +364,9 @@ public class MineFragment extends BaseDialogFragment implements PasswordContract
                 // non-null here because initView created it.
                 if (shareFragment.isAdded()) {
                     requireFragmentManager()
-                            .b()
-                            .w(shareFragment)
-                            .m();
+                            .beginTransaction()
+                            .remove(shareFragment)
+                            .commit();
                 }
                 shareFragment.show(requireFragmentManager(), "share");
                 break;
@@ -427,7 +427,7 @@ public class MineFragment extends BaseDialogFragment implements PasswordContract
     }
 
     @Override
-    public Object getRequestTag() {
+    public Object getLifecycleProvider() {
         return this;
     }
 

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.base.BaseFragment;
-import com.app.core.image.ImageLoader2;
+import app.base.BaseDialogFragment;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.util.ToastHelper;
 import app.util.UserInfoStore;
 
@@ -23,13 +23,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import lib.log.Logger;
+import logging.core.Logger;
 
 /**
  * Share sheet that is also its own share listener. Results from the share SDK come back to
  * onStart, onResult, onError and onCancel below.
  */
-public class ShareFragment extends BaseFragment implements UMShareListener {
+public class ShareFragment extends BaseDialogFragment implements UMShareListener {
 
     @BindView(R.id.gp_code_fragment_share)
     public Group gpCode;

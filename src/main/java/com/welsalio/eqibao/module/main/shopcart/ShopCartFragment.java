@@ -100,7 +100,7 @@ public class ShopCartFragment extends BaseDialogFragment implements TransferCont
     }
 
     @Override
-    public Object getCallerKey() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
@@ -248,8 +248,8 @@ public class ShopCartFragment extends BaseDialogFragment implements TransferCont
     }
 
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // presenter is assigned only in setPresenter, which must have run before this or
         // attachView throws NullPointerException.
         presenter.attachView(this);
@@ -267,8 +267,8 @@ public class ShopCartFragment extends BaseDialogFragment implements TransferCont
     }
 
     @Override
-    public void resetState() {
-        super.resetState();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         presenter.loadOrderInfo();
         totalPrice = 0;
     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.data.model.RecycleGoods;
-import app.core.common.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.widget.PlaceholderDrawable;
 
 import com.welsalio.eqibao.R;

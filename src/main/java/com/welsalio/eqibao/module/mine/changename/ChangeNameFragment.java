@@ -43,11 +43,11 @@ public class ChangeNameFragment extends BaseDialogFragment implements NicknameCo
 
     private void onNavigationClick(View view) {
 
-        popToRoot();
+        pop();
     }
 
     @Override
-    public Object getLifecycleToken() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
@@ -70,7 +70,7 @@ public class ChangeNameFragment extends BaseDialogFragment implements NicknameCo
         // Saves the field's text as it is at close time, which is not necessarily the text sent in
         // updateNickname.
         UserInfoStore.getInstance().setNickName(etName.getText().toString());
-        popToRoot();
+        pop();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ChangeNameFragment extends BaseDialogFragment implements NicknameCo
         super.onDestroy();
         // Detach only when attached, since attachView runs in onResume and a fragment may be
         // destroyed without resuming.
-        if(presenter.isAttached()){
+        if(presenter.isViewAttached()){
             presenter.detachView();
         }
     }

@@ -83,8 +83,8 @@ public class CouponFragment extends BaseDialogFragment
     }
 
     @Override
-    public void onViewReady(Bundle savedInstanceState) {
-        super.onViewReady(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Attaching comes before the load so the result can be delivered to this view. This screen
         // attaches here rather than in onResume.
         presenter.attachView(this);
@@ -114,7 +114,7 @@ public class CouponFragment extends BaseDialogFragment
     }
 
     @Override
-    public void showToast(String information) {
+    public void showMessage(String information) {
         ToastHelper.showToast(requireActivity(), information);
     }
 
@@ -147,7 +147,7 @@ public class CouponFragment extends BaseDialogFragment
     }
 
     @Override
-    public Object getTarget() {
+    public Object getLifecycleProvider() {
         return this;
     }
 }

@@ -69,7 +69,7 @@ public class FeedbackFragment extends BaseDialogFragment implements CollectContr
     }
 
     @Override
-    public void showToast(String information) {
+    public void showMessage(String information) {
         ToastHelper.showToast(requireActivity(), information);
     }
 
@@ -105,7 +105,7 @@ public class FeedbackFragment extends BaseDialogFragment implements CollectContr
     }
 
     @Override
-    public Object getTarget() {
+    public Object getLifecycleProvider() {
         return this;
     }
 }

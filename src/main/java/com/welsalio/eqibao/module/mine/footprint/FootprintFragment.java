@@ -90,8 +90,8 @@ public class FootprintFragment extends BaseDialogFragment implements ItemsContra
     }
 
     @Override
-    public void onViewPrepared(@Nullable Bundle savedInstanceState) {
-        super.onViewPrepared(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         // Items are requested once, when the view is prepared, not on every resume.
         presenter.loadItems();
@@ -103,15 +103,15 @@ public class FootprintFragment extends BaseDialogFragment implements ItemsContra
 
         // This runs on every resume. Unregistering happens only in onDestroy, and the isRegistered
         // check keeps unregister from running when nothing is registered.
-        presenter.register(this);
+        presenter.attachView(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        if (presenter.isRegistered()) {
-            presenter.unregister();
+        if (presenter.isViewAttached()) {
+            presenter.detachView();
         }
     }
 
@@ -130,7 +130,7 @@ public class FootprintFragment extends BaseDialogFragment implements ItemsContra
     }
 
     @Override
-    public Object getViewTag() {
+    public Object getLifecycleProvider() {
         return this;
     }
 }

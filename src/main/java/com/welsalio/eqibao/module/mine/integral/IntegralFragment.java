@@ -19,7 +19,7 @@ import app.util.ToastHelper;
 import app.widget.LineItemDecoration;
 import app.widget.PlaceholderDrawable;
 
-import app.refresh.paging.loader.PageLoader;
+import app.ui.paging.loader.PageLoader;
 
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.mine.adapter.IntegralAdapter;
@@ -64,11 +64,11 @@ public class IntegralFragment extends BaseDialogFragment implements CollectContr
         rvRecord.addItemDecoration(new LineItemDecoration(requireActivity(), LinearLayoutManager.VERTICAL));
         rvRecord.setAdapter(adapter);
 
-        pageLoader = PageLoader.with(rvRecord, false)
+        pageLoader = PageLoader.create(rvRecord, false)
                 .setListener(this);
-        pageLoader.getRefreshLayout().setRefreshHeight(0F);
-        pageLoader.getHeaderLayout().getView().setBackgroundColor(Color.WHITE);
-        pageLoader.getFooterLayout().getView().setBackgroundColor(Color.WHITE);
+        pageLoader.getRefreshLayout().setDragRate(0F);
+        pageLoader.getHeader().getView().setBackgroundColor(Color.WHITE);
+        pageLoader.getFooter().getView().setBackgroundColor(Color.WHITE);
 
         // The presenter reaches this fragment only through setPresenter, and onEnterFinished uses
         // it without a null check.
@@ -99,11 +99,11 @@ public class IntegralFragment extends BaseDialogFragment implements CollectContr
     }
 
     @Override
-    public void onEnterFinished(Bundle savedInstanceState) {
-        super.onEnterFinished(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         // Registration and the first summary load wait until the enter transition has finished.
-        presenter.register(this);
+        presenter.attachView(this);
         presenter.loadGoldSummary();
     }
 
@@ -111,16 +111,16 @@ public class IntegralFragment extends BaseDialogFragment implements CollectContr
     public void onDestroy() {
         super.onDestroy();
 
-        if (presenter.isRegistered()) {
-            presenter.unregister();
+        if (presenter.isViewAttached()) {
+            presenter.detachView();
         }
     }
 
     @Override
     public void showGoldRecords(List<GoldRecord> items) {
-        // finishLoad runs first so the loader leaves its loading state even when the page is empty
+        // finishLoading runs first so the loader leaves its loading state even when the page is empty
         // or null.
-        pageLoader.finishLoad(true);
+        pageLoader.finishLoading(true);
 
         // A page of fewer than 10 records counts as the last one. For example, 7 records turns off
         // further load-more.
@@ -133,7 +133,7 @@ public class IntegralFragment extends BaseDialogFragment implements CollectContr
 
     @Override
     public void showGoldSummary(GoldSummary summary) {
-        pageLoader.finishLoad(true);
+        pageLoader.finishLoading(true);
 
         // A null summary, null records or zero records shows the placeholder as the list
         // background. setData still receives the summary in that case.
@@ -157,7 +157,7 @@ public class IntegralFragment extends BaseDialogFragment implements CollectContr
     }
 
     @Override
-    public Object getViewTag() {
+    public Object getLifecycleProvider() {
         return this;
     }
 }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.base.BaseDialogFragment;
-import app.client.core.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.ui.mine.collect.CollectContract;
 import app.home.data.HomePresenterImpl;
 import app.user.model.UserInfo;
@@ -33,7 +33,7 @@ import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.mine.changename.ChangeNameFragment;
 import com.yalantis.ucrop.UCrop;
 
-import i.a.a.b_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 
@@ -103,9 +103,9 @@ public class ProfileFragment extends BaseDialogFragment implements CollectContra
     }
 
     private void openCamera() {
-        // When b_2.a returns false, b_2.h is called and the camera is not opened on this tap.
-        if (!b_2.a(requireActivity(), cameraPermissions)) {
-            b_2.h(ProfileFragment.this,
+        // When EasyPermissions.hasPermissions returns false, EasyPermissions.requestPermissions is called and the camera is not opened on this tap.
+        if (!EasyPermissions.hasPermissions(requireActivity(), cameraPermissions)) {
+            EasyPermissions.requestPermissions(ProfileFragment.this,
                     "需要授予相关权限",
                     REQUEST_PERMISSIONS,
                     cameraPermissions);
@@ -168,7 +168,7 @@ public class ProfileFragment extends BaseDialogFragment implements CollectContra
         if (!returnFlag) {
             requireActivity().finish();
         } else {
-            popToRoot();
+            pop();
         }
     }
 
@@ -237,15 +237,15 @@ public class ProfileFragment extends BaseDialogFragment implements CollectContra
     }
 
     @Override
-    public void onEnterFinished(Bundle savedInstanceState) {
-        super.onEnterFinished(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
-        presenter.register(this);
+        presenter.attachView(this);
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
         // Orders are reloaded each time the fragment becomes visible.
         presenter.loadOrders();
@@ -255,8 +255,8 @@ public class ProfileFragment extends BaseDialogFragment implements CollectContra
     public void onDestroy() {
         super.onDestroy();
 
-        if (presenter.isRegistered()) {
-            presenter.unregister();
+        if (presenter.isViewAttached()) {
+            presenter.detachView();
         }
     }
 
@@ -264,7 +264,7 @@ public class ProfileFragment extends BaseDialogFragment implements CollectContra
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A non-OK result only passes the request code to l.a.a_2.e; no crop or upload follows.
+        // A non-OK result only passes the request code to Timber.e; no crop or upload follows.
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 case REQUEST_CAPTURE_IMAGE:
@@ -284,7 +284,7 @@ public class ProfileFragment extends BaseDialogFragment implements CollectContra
                     break;
             }
         } else {
-            l.a.a_2.e(String.valueOf(requestCode));
+            timber.log.Timber.e(String.valueOf(requestCode));
         }
     }
 
@@ -299,7 +299,7 @@ public class ProfileFragment extends BaseDialogFragment implements CollectContra
 
     @OnClick(R.id.tv_text_nick_name_fragment_profile)
     public void onNickName() {
-        hideFragment(ChangeNameFragment.newInstance());
+        start(ChangeNameFragment.newInstance());
     }
 
     @Override
@@ -339,7 +339,7 @@ public class ProfileFragment extends BaseDialogFragment implements CollectContra
     }
 
     @Override
-    public Object getViewTag() {
+    public Object getLifecycleProvider() {
         return this;
     }
 }

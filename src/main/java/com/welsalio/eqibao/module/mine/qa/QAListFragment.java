@@ -75,8 +75,8 @@ public class QAListFragment extends BaseDialogFragment implements CollectContrac
     }
 
     @Override
-    public void onActivityCreated3(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated3(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         presenter.loadCollectList();
     }
@@ -88,7 +88,7 @@ public class QAListFragment extends BaseDialogFragment implements CollectContrac
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
 
         ToastHelper.showToast(requireActivity(), msg);
     }
@@ -99,7 +99,7 @@ public class QAListFragment extends BaseDialogFragment implements CollectContrac
 
         // Detaches only when attached, so a presenter that never reached attachView is not
         // detached.
-        if (presenter.isAttached()) {
+        if (presenter.isViewAttached()) {
             presenter.detachView();
         }
     }
@@ -127,7 +127,7 @@ public class QAListFragment extends BaseDialogFragment implements CollectContrac
     }
 
     @Override
-    public Object getHostView() {
+    public Object getLifecycleProvider() {
         // The fragment itself is handed out as the host view.
         return this;
     }

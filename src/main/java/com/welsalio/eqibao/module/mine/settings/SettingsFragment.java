@@ -69,10 +69,10 @@ public class SettingsFragment extends BaseDialogFragment {
     public void onClick(TextView view) {
         switch (view.getId()) {
             case R.id.tv_edit_profile_fragment_settings:
-                hideFragment(ProfileFragment.newInstance(true));
+                start(ProfileFragment.newInstance(true));
                 break;
             case R.id.tv_edit_password_fragment_settings:
-                hideFragment(ForgetPwFragment.newInstance(true));
+                start(ForgetPwFragment.newInstance(true));
                 break;
         }
     }

@@ -20,9 +20,9 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.o.m.d.b0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import app.shared.core.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.model.OrderGoods;
 import app.model.OrderInfo;
 
@@ -103,10 +103,10 @@ public class ConfirmBuyRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The goods item is picked by getLayoutPosition rather than by the position argument.
         if (holder instanceof ConfirmBuyItemVH) {
             ImageLoader2.with(activity)
-                    .r(items.get(holder.getLayoutPosition()).getGoodsImage())
-                    .K0(new b0(10))
-                    .B1(0.5f)
-                    .j1(((ConfirmBuyItemVH) holder).ivItem);
+                    .load(items.get(holder.getLayoutPosition()).getGoodsImage())
+                    .transform(new RoundedCorners(10))
+                    .thumbnail(0.5f)
+                    .into(((ConfirmBuyItemVH) holder).ivItem);
             ((ConfirmBuyItemVH) holder).tvName.setText(items.get(holder.getLayoutPosition()).getGoodsName());
             ((ConfirmBuyItemVH) holder).tvPrice.setText(String.format("¥%s", items.get(holder.getLayoutPosition()).getPrice()));
         } else if (holder instanceof ConfirmBuyFooterVH) {

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.o.m.d.b0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import app.shared.core.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.model.OrderDetail;
 import app.widget.PlaceholderDrawable;
 
@@ -43,10 +43,10 @@ public class OrderDetailRvAdapter extends RecyclerView.Adapter<OrderDetailRvAdap
         // Every field comes from the item at the holder's layout position, not from the position
         // argument.
         ImageLoader2.with(fragment)
-                .r(items.get(holder.getLayoutPosition()).getGoodsImage())
-                .K0(new b0(10))
-                .B1(0.5f)
-                .j1(holder.ivItem);
+                .load(items.get(holder.getLayoutPosition()).getGoodsImage())
+                .transform(new RoundedCorners(10))
+                .thumbnail(0.5f)
+                .into(holder.ivItem);
         holder.tvName.setText(items.get(holder.getLayoutPosition()).getGoodsName());
         holder.tvPrice.setText(String.format("¥%s", items.get(holder.getLayoutPosition()).getGoodsPrice()));
         holder.tvDesc.setText(items.get(holder.getLayoutPosition()).getGoodsDesc());

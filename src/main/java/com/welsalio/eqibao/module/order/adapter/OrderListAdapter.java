@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import app.model.OrderDetail;
 import app.widget.PlaceholderDrawable;
-import app.shared.core.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 
 import com.welsalio.eqibao.R;
 
@@ -114,9 +114,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (holder instanceof OrderBodyVH) {
             ImageLoader2
                     .with(fragment)
-                    .r(orders.get(holder.getLayoutPosition()).getGoodsImage())
-                    .B1(.5f)
-                    .j1(((OrderBodyVH) holder).ivGoods);
+                    .load(orders.get(holder.getLayoutPosition()).getGoodsImage())
+                    .thumbnail(.5f)
+                    .into(((OrderBodyVH) holder).ivGoods);
             ((OrderBodyVH) holder).tvGoodsName.setText(orders.get(holder.getLayoutPosition()).getGoodsName());
             ((OrderBodyVH) holder).tvGoodsDesc.setText(orders.get(holder.getLayoutPosition()).getGoodsDesc());
             ((OrderBodyVH) holder).tvGoodsPrice.setText(String.format("¥%s", orders.get(holder.getLayoutPosition()).getGoodsPrice()));

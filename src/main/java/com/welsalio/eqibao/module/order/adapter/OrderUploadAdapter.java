@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.shared.core.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 
 import com.welsalio.eqibao.R;
 
@@ -107,7 +107,7 @@ public class OrderUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }else if (holder instanceof OrderUploadItemVH){
             // Rows 1 to U are uploaded items, so the path index is the position minus 1.
             if (holder.getLayoutPosition()<uploadedPaths.size()+1){
-                ImageLoader2.with(fragment).r(uploadedPaths.get(holder.getLayoutPosition()-1)).B1(.5f).j1(((OrderUploadItemVH) holder).ivAdd);
+                ImageLoader2.with(fragment).load(uploadedPaths.get(holder.getLayoutPosition()-1)).thumbnail(.5f).into(((OrderUploadItemVH) holder).ivAdd);
             }else {
                 // With no image paths nothing is loaded, the add row included.
                 if (imagePaths==null||imagePaths.size()<=0) return;
@@ -125,7 +125,7 @@ public class OrderUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 // Image paths are relative, and a fixed host is prepended before loading.
                 CharSequence s = TextUtils.concat("http://www.media.example", imagePaths.get(index));
-                ImageLoader2.with(fragment).e(s).j1(((OrderUploadItemVH) holder).ivAdd);
+                ImageLoader2.with(fragment).load(s).into(((OrderUploadItemVH) holder).ivAdd);
             }
 
 

@@ -123,8 +123,8 @@ public class OrderDetailFragment extends BaseDialogFragment implements SessionCo
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The fetched record comes back through showRecord, which fills orderDetail for the
         // buttons and click handlers.
         presenter.fetchRecord(orderId);
@@ -257,7 +257,7 @@ public class OrderDetailFragment extends BaseDialogFragment implements SessionCo
     }
 
     @Override
-    public Object getLifecycleOwner() {
+    public Object getLifecycleProvider() {
         return this;
     }
 }

@@ -14,7 +14,7 @@ import app.model.OrderDetail;
 import app.util.ToastHelper;
 import app.util.UserInfoStore;
 import common.app.main.widget.OrderProgressView;
-import common.lib.refresh.core.PageLoader;
+import app.ui.paging.loader.PageLoader;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.welsalio.eqibao.R;
@@ -53,7 +53,7 @@ public class OrderListFragment extends BaseDialogFragment implements ListingCont
   /**
    * Adopts the loader it is handed and asks for the next page.
    */
-  @Override public void onRefreshLayoutAttached(PageLoader loader) {
+  @Override public void onLoadMore(PageLoader loader) {
     refreshLayout = loader;
     presenter.loadMore(tabIndex);
   }
@@ -75,7 +75,7 @@ public class OrderListFragment extends BaseDialogFragment implements ListingCont
     } else if (TextUtils.equals("1", order.getOrderStatus())) {
       // A null or empty process list shows a toast instead of an empty dialog.
       if (order.getProcess() == null || order.getProcess().size() == 0) {
-        showToast("暂无进度");
+        showMessage("暂无进度");
       } else {
         progressDialog.setProcessList(order.getProcess());
         progressDialog.show();
@@ -90,10 +90,9 @@ public class OrderListFragment extends BaseDialogFragment implements ListingCont
     orderAdapter = new OrderListAdapter(this);
     orderAdapter.setListener(this);
     rvOrderList.setAdapter(orderAdapter);
-    // May later be replaced by the loader passed to onRefreshLayoutCreated or
-    // onRefreshLayoutAttached.
+    // May later be replaced by the loader passed to onRefresh or onLoadMore.
     refreshLayout = PageLoader.create(rvOrderList, false);
-    refreshLayout.getRefreshLayout().setHeaderOffset(0.0F);
+    refreshLayout.getRefreshLayout().setDragRate(0.0F);
     refreshLayout.setListener(this);
     refreshLayout.getHeader().getView().setBackgroundColor(getResources().getColor(R.color.color_f7f9fe));
     refreshLayout.getFooter().getView().setBackgroundColor(getResources().getColor(R.color.color_f7f9fe));
@@ -134,7 +133,7 @@ public class OrderListFragment extends BaseDialogFragment implements ListingCont
         .navigation(requireActivity());
   }
 
-  @Override public Object getUiView() {
+  @Override public Object getLifecycleProvider() {
     return this;
   }
 
@@ -142,8 +141,8 @@ public class OrderListFragment extends BaseDialogFragment implements ListingCont
     return R.layout.fragment_order_list;
   }
 
-  @Override public void onLazyLoad() {
-    super.onLazyLoad();
+  @Override public void onSupportVisible() {
+    super.onSupportVisible();
     presenter.loadFirstPage(tabIndex);
   }
 
@@ -154,7 +153,7 @@ public class OrderListFragment extends BaseDialogFragment implements ListingCont
     presenter.loadFirstPage(tabIndex);
   }
 
-  @Override public void showToast(String message) {
+  @Override public void showMessage(String message) {
     ToastHelper.showToast(requireActivity(), message);
   }
 
@@ -206,7 +205,7 @@ public class OrderListFragment extends BaseDialogFragment implements ListingCont
     loadingDialog.dismiss();
   }
 
-  @Override public void onRefreshLayoutCreated(PageLoader loader) {
+  @Override public void onRefresh(PageLoader loader) {
     refreshLayout = loader;
     presenter.loadFirstPage(tabIndex);
   }

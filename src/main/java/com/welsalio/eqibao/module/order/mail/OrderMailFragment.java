@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import app.base.BaseDialogFragment;
 import app.enterprise.submit.EnterpriseContract;
 import app.enterprise.submit.EnterprisePresenterImpl;
-import common.app.main.module.order.model.OrderAddress;
+import app.order.model.ExpressInfo;
 import app.util.ToastHelper;
 import app.util.UserInfoStore;
 
@@ -71,7 +71,7 @@ public class OrderMailFragment extends BaseDialogFragment implements EnterpriseC
    * Fills the three contact fields and leaves the express number for the user; address must be
    * non-null.
    */
-  @Override public void showDetail(OrderAddress address) {
+  @Override public void showDetail(ExpressInfo address) {
     etAddress.setText(address.getAddress());
     etReceiver.setText(address.getReceiver());
     etPhone.setText(address.getPhone());
@@ -81,7 +81,7 @@ public class OrderMailFragment extends BaseDialogFragment implements EnterpriseC
     this.presenter = presenter;
   }
 
-  @Override public Object getUiView() {
+  @Override public Object getLifecycleProvider() {
     return this;
   }
 
@@ -89,15 +89,15 @@ public class OrderMailFragment extends BaseDialogFragment implements EnterpriseC
   public void onSubmitClick() {
     // Only the express number is required; the other fields are sent as typed, possibly empty.
     if (TextUtils.isEmpty(etExpressNum.getText())) {
-      showToast("请填写单号");
+      showMessage("请填写单号");
       return;
     }
     presenter.submit(UserInfoStore.getInstance().getToken(), etExpressNum.getText().toString(), etReceiver.getText().toString(),
         etPhone.getText().toString(), etAddress.getText().toString(), orderId);
   }
 
-  @Override public void onViewCreated(Bundle savedInstanceState) {
-    super.onViewCreated(savedInstanceState);
+  @Override public void onLazyInitView(Bundle savedInstanceState) {
+    super.onLazyInitView(savedInstanceState);
     // presenter must already be assigned through setPresenter, or this throws.
     presenter.loadInfo();
   }
@@ -111,7 +111,7 @@ public class OrderMailFragment extends BaseDialogFragment implements EnterpriseC
     requireActivity().finish();
   }
 
-  @Override public void showToast(String message) {
+  @Override public void showMessage(String message) {
     ToastHelper.showToast(requireActivity(), message);
   }
 

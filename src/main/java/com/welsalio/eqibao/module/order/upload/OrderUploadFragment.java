@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
@@ -98,7 +98,7 @@ public class OrderUploadFragment extends BaseDialogFragment
     }
 
     @Override
-    public Object createPresenter() {
+    public Object getLifecycleProvider() {
         return null;
     }
 
@@ -204,7 +204,7 @@ public class OrderUploadFragment extends BaseDialogFragment
     @Override
     public void onPhotoClick(String path) {
         isResumed = false;
-        hideFragment(ImageViewerFragment.newInstance(path));
+        start(ImageViewerFragment.newInstance(path));
     }
 
     @Override
@@ -236,7 +236,7 @@ public class OrderUploadFragment extends BaseDialogFragment
     }
 
     @Override
-    public void showToast(String s) {
+    public void showMessage(String s) {
         ToastHelper.showToast(requireActivity(), s);
     }
 
@@ -249,10 +249,10 @@ public class OrderUploadFragment extends BaseDialogFragment
             return super.onCreateFragmentAnimator();
         }
         FragmentAnimator fragmentAnimator = new FragmentAnimator();
-        fragmentAnimator.f(R.anim.anim_none);
-        fragmentAnimator.g(R.anim.anim_none);
-        fragmentAnimator.h(R.anim.anim_none);
-        fragmentAnimator.i(R.anim.anim_none);
+        fragmentAnimator.setEnter(R.anim.anim_none);
+        fragmentAnimator.setExit(R.anim.anim_none);
+        fragmentAnimator.setPopEnter(R.anim.anim_none);
+        fragmentAnimator.setPopExit(R.anim.anim_none);
         return fragmentAnimator;
     }
 
@@ -279,7 +279,7 @@ public class OrderUploadFragment extends BaseDialogFragment
             }
             presenter.queryDetail(UserInfoStore.getInstance().getToken(), imagePath);
         } else {
-            a_2.e(String.valueOf(requestCode));
+            Timber.e(String.valueOf(requestCode));
         }
     }
 
@@ -308,7 +308,7 @@ public class OrderUploadFragment extends BaseDialogFragment
     public void onUploadClick() {
 
         if (selectedPaths.size() == 0) {
-            showToast("请添加图片");
+            showMessage("请添加图片");
             return;
         }
 

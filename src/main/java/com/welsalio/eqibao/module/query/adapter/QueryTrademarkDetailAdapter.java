@@ -18,9 +18,9 @@ import app.query.model.KeyValue;
 import app.query.model.StatusRecord;
 import app.query.model.TrademarkDetail;
 
-import app.common.core.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 import com.welsalio.eqibao.R;
 
@@ -116,8 +116,8 @@ public class QueryTrademarkDetailAdapter extends RecyclerView.Adapter<RecyclerVi
         // this order.
         if (holder instanceof QueryTrademarkDetailInfoVH) {
             ImageLoader2.with(holder.itemView)
-                    .r(detail.getTrademarkPicture()).B1(0.5f).x0(R.color.color_f3f3f3)
-                    .j1(((QueryTrademarkDetailInfoVH) holder).ivTrademark);
+                    .load(detail.getTrademarkPicture()).thumbnail(0.5f).placeholder(R.color.color_f3f3f3)
+                    .into(((QueryTrademarkDetailInfoVH) holder).ivTrademark);
 
             ((QueryTrademarkDetailInfoVH) holder).tvName.setText(infoList.get(0).getValue());
             ((QueryTrademarkDetailInfoVH) holder).tvApplyDate.setText(infoList.get(1).getValue());

@@ -19,20 +19,20 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.app.core.base.BaseFragment;
+import app.base.BaseDialogFragment;
 import lib.app.core.feature.query.QueryContract;
 import lib.app.core.feature.query.bind.BindCorpPresenterImpl;
-import lib.app.core.image.ImageLoader;
-import lib.app.core.util.ImageUtil;
-import lib.app.core.util.ToastUtil;
-import lib.app.core.util.UriUtil;
-import lib.app.core.util.UserPreferences;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
+import app.util.Base64Codec;
+import app.util.ToastHelper;
+import app.util.UriPathResolver;
+import app.util.UserInfoStore;
 import lib.app.core.widget.PictureSelectPopup;
 
 import com.welsalio.eqibao.R;
 
 import logging.core.Logger;
-import thirdparty.permission.request.PermissionRequester;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ import java.io.File;
  * Screen for binding a corporation: collects a name and a license image, uploads the image, then
  * submits both through the presenter.
  */
-public class QueryBindCorpFragment extends BaseFragment implements QueryContract.BindCorpView, PictureSelectPopup.OnItemClickListener {
+public class QueryBindCorpFragment extends BaseDialogFragment implements QueryContract.BindCorpView, PictureSelectPopup.OnItemClickListener {
     private static final int REQUEST_GALLERY = 0xff;
     private static final int REQUEST_CAMERA = 0xfe;
     private static final int REQUEST_PERMISSIONS = 0xff1;
@@ -88,12 +88,12 @@ public class QueryBindCorpFragment extends BaseFragment implements QueryContract
     @OnClick(R.id.btn_submit_fragment_query_bind_corp)
     public void onSubmitClick() {
         // licenseUrl is still null until an upload has reported back, and it is passed on as is.
-        presenter.bindCorp(UserPreferences.getInstance().getUserId(), etCorpName.getText().toString(), licenseUrl);
+        presenter.bindCorp(UserInfoStore.getInstance().getUserId(), etCorpName.getText().toString(), licenseUrl);
     }
 
     @Override
     public void onBindSuccess() {
-        UserPreferences.getInstance().setBindState("1");
+        UserInfoStore.getInstance().setCorpStatus("1");
 
         requireActivity().finish();
     }
@@ -103,7 +103,7 @@ public class QueryBindCorpFragment extends BaseFragment implements QueryContract
         // Keep the url as returned for submitting; only the displayed copy gets the host prefixed.
         licenseUrl = url;
 
-        ImageLoader.with(this).load("http://www.corp-portal.example".concat(url)).thumbnail(0.5f)
+        ImageLoader2.with(this).load("http://www.corp-portal.example".concat(url)).thumbnail(0.5f)
             .placeholder(R.color.color_f3f3f3).into(btnLicense);
 
     }
@@ -114,8 +114,8 @@ public class QueryBindCorpFragment extends BaseFragment implements QueryContract
 
         // Camera and storage must both be granted; otherwise ask and stop here, and the picker
         // opens only on a later tap.
-        if (!PermissionRequester.hasPermissions(requireActivity(), permissions)) {
-            PermissionRequester.requestPermissions(this, "需要授予相关权限", REQUEST_PERMISSIONS, permissions);
+        if (!EasyPermissions.hasPermissions(requireActivity(), permissions)) {
+            EasyPermissions.requestPermissions(this, "需要授予相关权限", REQUEST_PERMISSIONS, permissions);
 
             return;
         }
@@ -167,7 +167,7 @@ public class QueryBindCorpFragment extends BaseFragment implements QueryContract
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             startActivityForResult(intent, REQUEST_CAMERA);
         } else {
-            ToastUtil.show(requireActivity(), "未找到受支持应用");
+            ToastHelper.showToast(requireActivity(), "未找到受支持应用");
         }
     }
 
@@ -178,7 +178,7 @@ public class QueryBindCorpFragment extends BaseFragment implements QueryContract
             pickIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             startActivityForResult(pickIntent, REQUEST_GALLERY);
         } else {
-            ToastUtil.show(requireActivity(), "未找到受支持应用");
+            ToastHelper.showToast(requireActivity(), "未找到受支持应用");
         }
     }
 
@@ -211,14 +211,14 @@ public class QueryBindCorpFragment extends BaseFragment implements QueryContract
 
         switch (requestCode) {
             case REQUEST_GALLERY:
-                path = ImageUtil.compressImage(UriUtil.getPath(requireActivity(), data.getData()));
+                path = Base64Codec.imageFileToBase64(UriPathResolver.getPath(requireActivity(), data.getData()));
 
                 break;
 
             case REQUEST_CAMERA:
                 // The camera writes to EXTRA_OUTPUT, so the image is read from photoFile rather
                 // than from data.
-                path = ImageUtil.compressImage(photoFile.getPath());
+                path = Base64Codec.imageFileToBase64(photoFile.getPath());
 
                 break;
 
@@ -226,13 +226,13 @@ public class QueryBindCorpFragment extends BaseFragment implements QueryContract
 
         }
 
-        // The compressed copy's path is uploaded, not the original image.
-        presenter.uploadLicense(UserPreferences.getInstance().getUserId(), path);
+        // The re-encoded image is uploaded as Base64 text, not the original file.
+        presenter.uploadLicense(UserInfoStore.getInstance().getUserId(), path);
     }
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.show(requireActivity(), message);
+        ToastHelper.showToast(requireActivity(), message);
     }
 
     @Override
@@ -251,15 +251,15 @@ public class QueryBindCorpFragment extends BaseFragment implements QueryContract
     }
 
     @Override
-    public Object getRequestTag() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
     private void onNavigationClick(View v) {
         // Bind state "2" pops back within the fragment stack; any other value closes the whole
         // activity.
-        if ("2".equals(UserPreferences.getInstance().getBindState())) {
-            navigateBack();
+        if ("2".equals(UserInfoStore.getInstance().getCorpStatus())) {
+            pop();
         } else {
             requireActivity().finish();
         }

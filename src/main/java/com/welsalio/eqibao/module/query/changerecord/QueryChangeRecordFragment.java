@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindColor;
 import butterknife.BindView;
 
-import lib.paging.recycler.helper.PagingHelper;
-import lib.app.core.base.BaseFragment;
+import app.ui.paging.loader.PageLoader;
+import app.base.BaseDialogFragment;
 import lib.app.core.feature.query.QueryContract;
 import lib.app.core.feature.query.changerecord.ChangeRecordPresenterImpl;
 import app.query.model.ChangeRecord;
-import lib.app.core.util.ToastUtil;
-import lib.app.core.widget.EmptyDrawable;
+import app.util.ToastHelper;
+import app.widget.PlaceholderDrawable;
 
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.query.adapter.QueryChangeRecordAdapter;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Shows change records as a paged list with refresh and load-more handed to the presenter.
  */
-public class QueryChangeRecordFragment extends BaseFragment implements QueryContract.ChangeRecordView, PagingHelper.OnPageListener {
+public class QueryChangeRecordFragment extends BaseDialogFragment implements QueryContract.ChangeRecordView, PageLoader.PageLoaderListener {
 
     @BindView(R.id.tb_fragment_query_change_record)
     public Toolbar tbFragmentQueryChangeRecord;
@@ -40,11 +40,11 @@ public class QueryChangeRecordFragment extends BaseFragment implements QueryCont
 
     private QueryChangeRecordAdapter recordAdapter;
 
-    private EmptyDrawable emptyDrawable;
+    private PlaceholderDrawable emptyDrawable;
 
     private QueryContract.ChangeRecordPresenter presenter;
 
-    private PagingHelper refreshHelper;
+    private PageLoader refreshHelper;
 
     @Override
     public int getLayoutId() {
@@ -57,7 +57,7 @@ public class QueryChangeRecordFragment extends BaseFragment implements QueryCont
             onNavigationClick(v);
         });
 
-        emptyDrawable = new EmptyDrawable();
+        emptyDrawable = new PlaceholderDrawable();
 
         recordAdapter = new QueryChangeRecordAdapter();
 
@@ -65,7 +65,7 @@ public class QueryChangeRecordFragment extends BaseFragment implements QueryCont
 
         rvChangeRecord.setAdapter(recordAdapter);
 
-        refreshHelper = PagingHelper.create(rvChangeRecord, false).setOnPageListener(this);
+        refreshHelper = PageLoader.create(rvChangeRecord, false).setListener(this);
 
         refreshHelper.getRefreshLayout().setDragRate(0.0f);
 
@@ -85,12 +85,12 @@ public class QueryChangeRecordFragment extends BaseFragment implements QueryCont
     }
 
     @Override
-    public void onRefresh(PagingHelper pageLoader) {
+    public void onRefresh(PageLoader pageLoader) {
         presenter.refresh();
     }
 
     @Override
-    public void onLoadMore(PagingHelper pageLoader) {
+    public void onLoadMore(PageLoader pageLoader) {
         presenter.loadMore();
     }
 
@@ -142,7 +142,7 @@ public class QueryChangeRecordFragment extends BaseFragment implements QueryCont
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.show(requireActivity(), message);
+        ToastHelper.showToast(requireActivity(), message);
     }
 
     @Override
@@ -161,12 +161,12 @@ public class QueryChangeRecordFragment extends BaseFragment implements QueryCont
     }
 
     @Override
-    public Object getRequestTag() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
     private void onNavigationClick(View v) {
-        navigateBack();
+        pop();
     }
 
     public static QueryChangeRecordFragment newInstance() {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import app.base.BaseDialogFragment;
 import app.query.contract.QueryContracts;
-import app.common.core.module.query.model.HolderInfo;
+import app.query.model.HolderInfo;
 import app.ui.pagedtopics.PagedTopicPresenter;
 import app.util.ToastHelper;
 import app.widget.PlaceholderDrawable;
@@ -62,7 +62,7 @@ public class QueryHolderInfoFragment extends BaseDialogFragment implements Query
 	}
 
 	private void onNavigationClick(View view) {
-		popToRoot();
+		pop();
 	}
 
 	@Override public void showLoading() {
@@ -77,7 +77,7 @@ public class QueryHolderInfoFragment extends BaseDialogFragment implements Query
 		return R.layout.fragment_query_holder_info;
 	}
 
-	@Override public Object getLoadingTarget() {
+	@Override public Object getLifecycleProvider() {
 		return this;
 	}
 
@@ -85,8 +85,8 @@ public class QueryHolderInfoFragment extends BaseDialogFragment implements Query
 		this.presenter = g;
 	}
 
-	@Override public void onViewReady(Bundle bundle) {
-		super.onViewReady(bundle);
+	@Override public void onLazyInitView(Bundle bundle) {
+		super.onLazyInitView(bundle);
 		presenter.attachView(this);
 		// The first request goes out once the view is attached. Later pages come from onLoadMore.
 		presenter.loadMoreLegalCases();
@@ -102,7 +102,7 @@ public class QueryHolderInfoFragment extends BaseDialogFragment implements Query
 		infoAdapter.addItems(list);
 	}
 
-	@Override public void showError(String s) {
+	@Override public void showMessage(String s) {
 		ToastHelper.showToast(requireActivity(), s);
 	}
 
@@ -121,7 +121,7 @@ public class QueryHolderInfoFragment extends BaseDialogFragment implements Query
 		super.onDestroy();
 		// Detach only while attached, so the presenter is never detached twice.
 		if (presenter.isViewAttached()) {
-			presenter.detach();
+			presenter.detachView();
 		}
 	}
 

@@ -63,7 +63,7 @@ public class QueryHoldingCorpFragment extends BaseDialogFragment implements Quer
 	}
 
 	private void onNavigationClick(View view) {
-		popToRoot();
+		pop();
 	}
 
 	@Override public void showLoading() {
@@ -81,12 +81,12 @@ public class QueryHoldingCorpFragment extends BaseDialogFragment implements Quer
 		return R.layout.fragment_query_holding_corp;
 	}
 
-	@Override public Object getLoadingTarget() {
+	@Override public Object getLifecycleProvider() {
 		return this;
 	}
 
-	@Override public void onViewReady(Bundle bundle) {
-		super.onViewReady(bundle);
+	@Override public void onLazyInitView(Bundle bundle) {
+		super.onLazyInitView(bundle);
 		presenter.attachView(this);
 		// First request once the view is attached. Further pages arrive through onLoadMore.
 		presenter.loadMoreShareholders();
@@ -102,7 +102,7 @@ public class QueryHoldingCorpFragment extends BaseDialogFragment implements Quer
 		corpAdapter.addItems(list);
 	}
 
-	@Override public void showError(String s) {
+	@Override public void showMessage(String s) {
 		ToastHelper.showToast(requireActivity(), s);
 	}
 
@@ -121,7 +121,7 @@ public class QueryHoldingCorpFragment extends BaseDialogFragment implements Quer
 		super.onDestroy();
 		// Detach only while still attached, so detach runs at most once here.
 		if (presenter.isViewAttached()) {
-			presenter.detach();
+			presenter.detachView();
 		}
 	}
 

@@ -79,7 +79,7 @@ public class QueryMainFragment extends BaseDialogFragment implements QueryContra
 	 * Opens the trademark detail for the string reported by the clicked row.
 	 */
 	@Override public void onTrademarkClick(String s) {
-		hideFragment(QueryTradeMarkDetailFragment.newInstance(s));
+		start(QueryTradeMarkDetailFragment.newInstance(s));
 	}
 
 	public void onActionClick(View view) {
@@ -108,7 +108,7 @@ public class QueryMainFragment extends BaseDialogFragment implements QueryContra
 		return R.layout.fragment_query_main;
 	}
 
-	@Override public Object getLoadingTarget() {
+	@Override public Object getLifecycleProvider() {
 		return this;
 	}
 
@@ -116,8 +116,8 @@ public class QueryMainFragment extends BaseDialogFragment implements QueryContra
 		pagerAdapter.setCases(list);
 	}
 
-	@Override public void onViewReady(Bundle bundle) {
-		super.onViewReady(bundle);
+	@Override public void onLazyInitView(Bundle bundle) {
+		super.onLazyInitView(bundle);
 		presenter.attachView(this);
 		// Three separate requests, each answered through its own show method.
 		presenter.loadProfile();
@@ -146,17 +146,17 @@ public class QueryMainFragment extends BaseDialogFragment implements QueryContra
 	}
 
 	@OnClick(R.id.tv_name_fragment_query_main) public void onNameClick() {
-		hideFragment(QueryBindCorpFragment.newInstance());
+		start(QueryBindCorpFragment.newInstance());
 	}
 
-	@Override public void showError(String s) {
+	@Override public void showMessage(String s) {
 		ToastHelper.showToast(requireActivity(), s);
 	}
 
 	@Override public void onDestroy() {
 		super.onDestroy();
 		if (!presenter.isViewAttached()) {
-			presenter.detach();
+			presenter.detachView();
 		}
 	}
 

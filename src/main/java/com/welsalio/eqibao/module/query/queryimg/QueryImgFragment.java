@@ -12,9 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import c.c.a.s.k.e_2;
-import c.c.a.s.l.f_2;
-import app.core.common.glide.ImageLoader2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 
 import app.base.BaseDialogFragment;
 
@@ -58,16 +58,16 @@ public class QueryImgFragment extends BaseDialogFragment {
                     .asBitmap()
                     .load(getArguments().getString(ARG_IMG_URL))
                     .error(R.color.color_f3f3f3)
-                    .into(new e_2<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void c(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // cachedBitmap tells the view it does not own this bitmap, so the view
                             // will not recycle a bitmap the loader may still hold.
                             ivFragmentQueryImg.setImage(ImageSource.cachedBitmap(resource));
                         }
 
                         @Override
-                        public void l(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                             // Drops the view's current image and the resources it holds.
                             ivFragmentQueryImg.recycle();
                         }
@@ -79,7 +79,7 @@ public class QueryImgFragment extends BaseDialogFragment {
      * The navigation icon leaves this dialog by popping back to the root.
      */
     private void onNavigationClick(View view) {
-        popToRoot();
+        pop();
     }
 
     @Override

@@ -79,7 +79,7 @@ public class QueryTaxInfoFragment extends BaseDialogFragment implements QueryCon
     }
 
     private void onNavigationClick(View view) {
-        popToRoot();
+        pop();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class QueryTaxInfoFragment extends BaseDialogFragment implements QueryCon
     }
 
     @Override
-    public void showError(String error) {
+    public void showMessage(String error) {
         ToastHelper.showToast(requireActivity(), error);
     }
 
@@ -180,7 +180,7 @@ public class QueryTaxInfoFragment extends BaseDialogFragment implements QueryCon
     }
 
     @Override
-    public Object getHost() {
+    public Object getLifecycleProvider() {
         return this;
     }
 }

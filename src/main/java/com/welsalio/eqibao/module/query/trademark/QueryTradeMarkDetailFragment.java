@@ -30,7 +30,7 @@ public class QueryTradeMarkDetailFragment extends BaseDialogFragment implements 
     private static final String TRADEMARK_ID_KEY = "trademark_id";
 
     @Override
-    public Object getHostView() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
@@ -85,8 +85,8 @@ public class QueryTradeMarkDetailFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public void W0(Bundle savedInstanceState) {
-        super.W0(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The presenter must already be set through setPresenter, or this throws
         // NullPointerException.
         this.presenter.attachView(this);
@@ -94,7 +94,7 @@ public class QueryTradeMarkDetailFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastHelper.showToast(requireActivity(), msg);
     }
 
@@ -103,7 +103,7 @@ public class QueryTradeMarkDetailFragment extends BaseDialogFragment implements 
         super.onDestroy();
         // Detaching only while the view is attached avoids detaching twice.
         if (presenter.isViewAttached()) {
-            presenter.detach();
+            presenter.detachView();
         }
     }
 
@@ -113,7 +113,7 @@ public class QueryTradeMarkDetailFragment extends BaseDialogFragment implements 
     }
 
     private void onNavigationClick(View view) {
-        popToRoot();
+        pop();
     }
 
     /**

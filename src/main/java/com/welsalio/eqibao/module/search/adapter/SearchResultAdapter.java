@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.app.core.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.model.search.Goods;
 import app.widget.PlaceholderDrawable;
 
@@ -70,7 +70,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     public void onBindViewHolder(@NonNull SearchResultVH holder, int position) {
         // Every row reads its item by layout position, so items must match what the list currently
         // shows.
-        ImageLoader2.with(fragment).r(items.get(holder.getLayoutPosition()).getPicture()).B1(0.5f).j1(holder.ivItem);
+        ImageLoader2.with(fragment).load(items.get(holder.getLayoutPosition()).getPicture()).thumbnail(0.5f).into(holder.ivItem);
         holder.tvDesc.setText(items.get(holder.getLayoutPosition()).getDescription());
         holder.tvName.setText(items.get(holder.getLayoutPosition()).getTitle());
         holder.tvPrice.setText(items.get(holder.getLayoutPosition()).getLowPrice());

@@ -41,7 +41,7 @@ public class SearchResultFragment extends BaseDialogFragment implements Contract
   private SearchResultAdapter adapter;
 
   private void onNavigationClick(View v) {
-    popToRoot();
+    pop();
   }
 
   /**
@@ -60,7 +60,7 @@ public class SearchResultFragment extends BaseDialogFragment implements Contract
     return R.layout.fragment_search_result;
   }
 
-  @Override public Object getHostView() {
+  @Override public Object getLifecycleProvider() {
     return this;
   }
 
@@ -81,8 +81,8 @@ public class SearchResultFragment extends BaseDialogFragment implements Contract
     loadingDialog.show();
   }
 
-  @Override public void onViewReady(@Nullable Bundle savedInstanceState) {
-    super.onViewReady(savedInstanceState);
+  @Override public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+    super.onLazyInitView(savedInstanceState);
     // Logged-in users query "Search/searchlist" and guests query "Searchfree/searchlist".
     // onSearchClick makes the same choice, so keep the two in step.
     presenter.submit(
@@ -99,7 +99,7 @@ public class SearchResultFragment extends BaseDialogFragment implements Contract
     adapter.notifyDataSetChanged();
   }
 
-  @Override public void showToast(String text) {
+  @Override public void showMessage(String text) {
     ToastHelper.showToast(requireActivity(), text);
   }
 
@@ -113,15 +113,15 @@ public class SearchResultFragment extends BaseDialogFragment implements Contract
   @Override public void onDestroy() {
     super.onDestroy();
     // Lifecycle is handed to the presenter only while it still reports an attached view.
-    if (presenter.getView()) {
-      presenter.lifecycle();
+    if (presenter.isViewAttached()) {
+      presenter.detachView();
     }
   }
 
   @Override public void onResume() {
     super.onResume();
     // The view is attached again on every resume, not just the first.
-    presenter.setView(this);
+    presenter.attachView(this);
   }
 
   @OnClick(R.id.btn_search_fragment_search_result)

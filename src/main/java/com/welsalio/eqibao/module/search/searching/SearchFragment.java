@@ -1,5 +1,6 @@
 package com.welsalio.eqibao.module.search.searching;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.ui.widget.decoration.SpacingItemDecoration;
 import app.base.BaseDialogFragment;
 import app.contract.Contract;
 import app.main.core.module.search.index.SearchIndexPresenter;
@@ -19,6 +19,7 @@ import app.util.ToastHelper;
 import app.util.UserInfoStore;
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.search.adapter.SearchIndexAdapter;
 import com.welsalio.eqibao.module.search.result.SearchResultFragment;
@@ -45,7 +46,7 @@ public class SearchFragment extends BaseDialogFragment
    * The text is passed as typed, even if empty. The result fragment submits it unchanged.
    */
   private void onSearchButtonClick(View view) {
-    startFragment(SearchResultFragment.newInstance(etKeyWord.getText().toString()));
+    start(SearchResultFragment.newInstance(etKeyWord.getText().toString()));
   }
 
   private void onBackClick(View view) {
@@ -56,7 +57,7 @@ public class SearchFragment extends BaseDialogFragment
     return R.layout.fragment_search;
   }
 
-  @Override public Object getHostView() {
+  @Override public Object getLifecycleProvider() {
     return this;
   }
 
@@ -72,11 +73,17 @@ public class SearchFragment extends BaseDialogFragment
     // Both lists get the same spacing and chip layout, so they look alike.
     rvHistory.addItemDecoration(new SpacingItemDecoration(50, 50));
     rvHistory.setLayoutManager(
-        ChipsLayoutManager.newBuilder(requireActivity()).b(16).g(1).a());
+        ChipsLayoutManager.newBuilder(requireActivity())
+            .setChildGravity(Gravity.CENTER_VERTICAL)
+            .setOrientation(ChipsLayoutManager.HORIZONTAL)
+            .build());
     rvHistory.setAdapter(historyAdapter);
     rvDiscover.addItemDecoration(new SpacingItemDecoration(50, 50));
     rvDiscover.setLayoutManager(
-        ChipsLayoutManager.newBuilder(requireActivity()).b(16).g(1).a());
+        ChipsLayoutManager.newBuilder(requireActivity())
+            .setChildGravity(Gravity.CENTER_VERTICAL)
+            .setOrientation(ChipsLayoutManager.HORIZONTAL)
+            .build());
     rvDiscover.setAdapter(discoverAdapter);
     new SearchIndexPresenter(this);
   }
@@ -105,7 +112,7 @@ public class SearchFragment extends BaseDialogFragment
     historyAdapter.notifyDataSetChanged();
   }
 
-  @Override public void showToast(String text) {
+  @Override public void showMessage(String text) {
     ToastHelper.showToast(requireActivity(), text);
   }
 
@@ -129,18 +136,18 @@ public class SearchFragment extends BaseDialogFragment
     super.onDestroy();
     // Lifecycle is handed to the presenter only while it still reports a view. The presenter is
     // required to be set by now.
-    if (presenter.getView()) {
-      presenter.lifecycle();
+    if (presenter.isViewAttached()) {
+      presenter.detachView();
     }
   }
 
   @Override public void onResume() {
     super.onResume();
-    presenter.setView(this);
+    presenter.attachView(this);
   }
 
-  @Override public void loadIndex() {
-    super.loadIndex();
+  @Override public void onSupportVisible() {
+    super.onSupportVisible();
     // The index endpoint depends on login state, just as the result search does.
     presenter.confirm(
         UserInfoStore.getInstance().isLoggedIn() ? "Search/index" : "Searchfree/index");

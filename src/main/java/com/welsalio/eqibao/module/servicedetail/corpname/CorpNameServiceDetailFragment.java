@@ -18,10 +18,10 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.c.a.s.k.e_2;
-import c.c.a.s.l.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.base.BaseDialogFragment;
-import app.core.common.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.contract2.Contracts;
 import app.model2.GoodsItem;
 import app.core.common.module.servicedetail.presenter.ServiceDetailPresenter;
@@ -182,14 +182,14 @@ public class CorpNameServiceDetailFragment extends BaseDialogFragment implements
             ImageLoader2.with(this)
                     .asBitmap()
                     .load(goodsItem.getInfo().getInfoImageUrl())
-                    .into(new e_2<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void c(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             ivInfo.setImage(ImageSource.cachedBitmap(resource));
                         }
 
                         @Override
-                        public void l(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                             ivInfo.recycle();
                         }
                     });
@@ -204,8 +204,8 @@ public class CorpNameServiceDetailFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void onStartTrack() {
-        super.onStartTrack();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
         // The endpoint is chosen from the login state at each start. Logging in and coming back
         // therefore reloads through the logged-in path.
@@ -213,7 +213,7 @@ public class CorpNameServiceDetailFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastHelper.showToast(requireContext(), msg);
     }
 

@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
-import c.c.a.s.k.e_2;
-import c.c.a.s.l.f_2;
-import app.client.core.image.ImageLoader;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.account.note.NoteDialog;
 import app.base.BaseDialogFragment;
 import app.contract2.Contracts;
@@ -40,8 +40,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.utils.AppBarStateChangeListener;
 
-import widget.picker.option.model.OptionItem;
-import widget.picker.option.view.OptionPicker;
+import org.jaaksi.pickerview.dataset.OptionDataSet;
+import org.jaaksi.pickerview.picker.OptionPicker;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ import java.util.List;
  * and note callbacks.
  */
 public class CropServiceDetailFragment extends BaseDialogFragment implements Contracts.OrderPresenter,
-        OptionPicker.OnOptionSelectedListener, NoteDialog.NoteCallback{
+        OptionPicker.OnOptionSelectListener, NoteDialog.NoteCallback{
 
     private static final String ARG_SERVICE_ID = "arg_service_id";
     @BindView(R.id.tb_fragment_corp_service_detail)
@@ -140,11 +140,11 @@ public class CropServiceDetailFragment extends BaseDialogFragment implements Con
 
         // both spec pickers come from the same single-column builder
         OptionPicker.Builder singleBuilder = new OptionPicker.Builder(requireActivity(), 1, this);
-        // Each build() returns a separate picker. Both share the first builder's settings, while
+        // Each create() returns a separate picker. Both share the first builder's settings, while
         // the address picker is built with 2 instead of 1.
-        firstSpecList = singleBuilder.build();
-        secondSpecList = singleBuilder.build();
-        addressList = new OptionPicker.Builder(requireActivity(), 2, this).build();
+        firstSpecList = singleBuilder.create();
+        secondSpecList = singleBuilder.create();
+        addressList = new OptionPicker.Builder(requireActivity(), 2, this).create();
 
         tvCartNum.setText("0");
         // The instance is not kept here. presenter is assigned only in setPresenter, so every
@@ -174,8 +174,8 @@ public class CropServiceDetailFragment extends BaseDialogFragment implements Con
     }
 
     @Override
-    public void onActivityCreated4(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated4(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // This runs after initView, so presenter must already be set by then or this call throws.
         presenter.showOrderLoading();
     }
@@ -205,21 +205,21 @@ public class CropServiceDetailFragment extends BaseDialogFragment implements Con
             // Counts as collected only when the status is exactly "1". Any other value, including
             // null, means not collected.
             collected = TextUtils.equals("1", goods.getInfo().getCollectStatus());
-            ImageLoader.with(this)
-                    .r(goods.getInfo().getTopImage())
-                    .B1(.5f)
-                    .j1(ivTop);
-            ImageLoader.with(this)
-                    .v()
-                    .r(goods.getInfo().getInfoImage())
-                    .g1(new e_2<Bitmap>() {
+            ImageLoader2.with(this)
+                    .load(goods.getInfo().getTopImage())
+                    .thumbnail(.5f)
+                    .into(ivTop);
+            ImageLoader2.with(this)
+                    .asBitmap()
+                    .load(goods.getInfo().getInfoImage())
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void c(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             ivInfo.setImage(ImageSource.cachedBitmap(resource));
                         }
 
                         @Override
-                        public void l(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                             // Drops the image the view holds when the loader reports a placeholder
                             // here.
                             ivInfo.recycle();
@@ -247,8 +247,8 @@ public class CropServiceDetailFragment extends BaseDialogFragment implements Con
     }
 
     @Override
-    public void onPageStart() {
-        super.onPageStart();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Logged-in and anonymous users request different paths for the same serviceId.
         presenter.showSuccess(UserInfoStore.getInstance().isLoggedIn() ? "Fuwu/fuwu_detail" : "FuwuFree/fuwu_detail", serviceId);
         if (UserInfoStore.getInstance().isLoggedIn()) {
@@ -304,11 +304,11 @@ public class CropServiceDetailFragment extends BaseDialogFragment implements Con
     }
 
     @Override
-    public void onSpecSelected(OptionPicker picker, int[] position, OptionItem[] items) {
+    public void onOptionSelect(OptionPicker picker, int[] position, OptionDataSet[] items) {
         // Pickers of type 1 fill the trade category. Any other type is treated as the two-column
         // address picker.
-        if (picker.getType() == 1) {
-            tvTradeCat.setText(items[0].getName());
+        if (picker.getHierarchy() == 1) {
+            tvTradeCat.setText(items[0].getCharSequence());
             firstSpecValue = items[0].getValue();
         } else {
             if (addressBuilder == null) {
@@ -320,10 +320,10 @@ public class CropServiceDetailFragment extends BaseDialogFragment implements Con
             // Either column may be null. When the second is null, secondSpecValue keeps its
             // previous value.
             if (items[0] != null) {
-                addressBuilder.append(items[0].getName());
+                addressBuilder.append(items[0].getCharSequence());
             }
             if (items[1] != null) {
-                addressBuilder.append(items[1].getName());
+                addressBuilder.append(items[1].getCharSequence());
                 secondSpecValue = items[1].getValue();
             }
 
@@ -337,12 +337,12 @@ public class CropServiceDetailFragment extends BaseDialogFragment implements Con
     }
 
     @Override
-    public void showMessage(String content) {
+    public void showStatus(String content) {
         tvCartNum.setText(content);
     }
 
     @Override
-    public void showToast(String content) {
+    public void showMessage(String content) {
         ToastHelper.showToast(requireActivity(), content);
     }
 
@@ -405,7 +405,7 @@ public class CropServiceDetailFragment extends BaseDialogFragment implements Con
                             skuId,
                             noteHelper.getJson());
                 } else {
-                    showToast("请选择规格");
+                    showMessage("请选择规格");
                 }
                 break;
             case R.id.btn_buy_now_fragment_corp_service_detail:
@@ -416,7 +416,7 @@ public class CropServiceDetailFragment extends BaseDialogFragment implements Con
                             .withString("params_note", noteHelper.getJson())
                             .navigation(requireActivity());
                 } else {
-                    showToast("请选择规格");
+                    showMessage("请选择规格");
                 }
                 break;
             case R.id.btn_shop_cart_fragment_corp_service_detail:
@@ -484,7 +484,7 @@ public class CropServiceDetailFragment extends BaseDialogFragment implements Con
 
     @NonNull
     @Override
-    public Object getHostView() {
+    public Object getLifecycleProvider() {
         return this;
     }
 }

@@ -17,11 +17,11 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.c.a.s.k.e_2;
-import c.c.a.s.l.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.base.BaseDialogFragment;
 import app.contract2.Contracts;
-import app.core.common.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.account.note.NoteDialog;
 import app.model2.GoodsItem;
 import app.model2.GoodsWrapper;
@@ -37,15 +37,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.utils.AppBarStateChangeListener;
 
-import widget.picker.option.model.OptionItem;
-import widget.picker.option.view.OptionPicker;
+import org.jaaksi.pickerview.dataset.OptionDataSet;
+import org.jaaksi.pickerview.picker.OptionPicker;
 
 /**
  * Detail screen for one finance service. It loads the service through the presenter, lets the user
  * pick from up to two spec groups, and requires login for cart, buy, favourite and chat actions.
  */
 public class FinanceServiceDetailFragment extends BaseDialogFragment implements Contracts.FavoritePresenter,
-        OptionPicker.OnOptionSelectedListener, NoteDialog.NoteCallback {
+        OptionPicker.OnOptionSelectListener, NoteDialog.NoteCallback {
 
     private static final String SERVICE_ID_ARG = "arg_service_id";
 
@@ -170,15 +170,15 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
 
         noteManager=new NoteDialog(requireActivity(),this);
 
-        // Both pickers report to this fragment's onOptionSelected. selectedSpecIndex records which
+        // Both pickers report to this fragment's onOptionSelect. selectedSpecIndex records which
         // one was opened.
         catSpecPicker = new OptionPicker.Builder(requireActivity(), 1, this)
-                .build();
+                .create();
         specPicker = new OptionPicker.Builder(requireActivity(), 1, this)
-                .build();
+                .create();
         setupToolbarAndAppBar();
 
-        // This placeholder count stays until showMessage writes the presenter's value.
+        // This placeholder count stays until showStatus writes the presenter's value.
         tvCartNum.setText("0");
         // The instance is not kept here. The presenter field is set only through setPresenter,
         // which must run before onLazyLoad or onResume use it.
@@ -202,7 +202,7 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public Object getHost() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
@@ -234,16 +234,16 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
             ImageLoader2.with(this)
                     .asBitmap()
                     .load(goods.getInfo().getInfoImage())
-                    .into(new e_2<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void c(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // ImageSource.cachedBitmap tells the view it does not own the bitmap,
                             // so the view will not recycle it itself.
                             ivInfo.setImage(ImageSource.cachedBitmap(resource));
                         }
 
                         @Override
-                        public void l(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                             ivInfo.recycle();
                         }
                     });
@@ -259,9 +259,9 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
         if (goods.getSpecs()!=null) {
             specCount = goods.getSpecs().size();
             tvCatSpec.setText(goods.getSpecs().get(0).getName());
-            catSpecPicker.setItems(goods.getSpecs().get(0).getSpecItems());
+            catSpecPicker.setData(goods.getSpecs().get(0).getSpecItems());
             if (goods.getSpecs().size() > 1) {
-                specPicker.setItems(goods.getSpecs().get(1).getSpecItems());
+                specPicker.setData(goods.getSpecs().get(1).getSpecItems());
                 tvSpec.setText(goods.getSpecs().get(1).getName());
             } else {
                 tvSpec.setVisibility(View.GONE);
@@ -275,8 +275,8 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
         }
     }
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Logged-in users and guests use different detail endpoints for the same serviceId.
         presenter.showSuccess(UserInfoStore.getInstance().isLoggedIn() ? "Fuwu/fuwu_detail" : "FuwuFree/fuwu_detail", serviceId);
         if (UserInfoStore.getInstance().isLoggedIn()) {
@@ -297,13 +297,13 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public void onOptionSelected(OptionPicker clickedView, int[] position, OptionItem[] item) {
+    public void onOptionSelect(OptionPicker clickedView, int[] position, OptionDataSet[] item) {
         if (item[0] != null) {
             if (selectedSpecIndex == 0) {
                 selectedSpecValue = item[0].getValue();
-                btnSpec.setText(item[0].getName());
+                btnSpec.setText(item[0].getCharSequence());
             } else {
-                btnCatSpec.setText(item[0].getName());
+                btnCatSpec.setText(item[0].getCharSequence());
                 selectedCatSpecValue = item[0].getValue();
             }
         }
@@ -320,12 +320,12 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showStatus(String message) {
         tvCartNum.setText(message);
     }
 
     @Override
-    public void showToast(String toast) {
+    public void showMessage(String toast) {
         ToastHelper.showToast(requireActivity(), toast);
     }
 
@@ -359,7 +359,7 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
                 // goodsId is set only in loadServiceInfo. Until then the user is asked to choose a
                 // spec.
                 if (TextUtils.isEmpty(goodsId)) {
-                    showToast("请选择规格");
+                    showMessage("请选择规格");
                     return;
                 }
                 presenter.showDetail(UserInfoStore.getInstance().getToken(), goodsId,noteManager.getJson());
@@ -367,7 +367,7 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
             break;
             case R.id.btn_buy_now_fragment_finance_service_detail: {
                 if (TextUtils.isEmpty(goodsId)) {
-                    showToast("请选择规格");
+                    showMessage("请选择规格");
                     return;
                 }
                 ARouter.getInstance().build("/app/confirm_buy_activity")

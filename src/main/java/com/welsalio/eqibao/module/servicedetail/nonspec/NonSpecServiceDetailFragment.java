@@ -17,11 +17,11 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.c.a.s.k.e_2;
-import c.c.a.s.l.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import app.client.core.base.BaseFragment;
-import app.client.core.image.ImageLoader;
+import app.base.BaseDialogFragment;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.client.core.module.note.NoteManager;
 import app.client.core.module.servicedetail.ServiceDetailContract;
 import app.model2.GoodsItem;
@@ -41,7 +41,7 @@ import com.welsalio.eqibao.utils.AppBarStateChangeListener;
  * Detail page for a service without specs. The service id comes from the fragment arguments, and
  * the fields bound from the layout are filled and cleared by the generated view binding.
  */
-public class NonSpecServiceDetailFragment extends BaseFragment implements ServiceDetailContract.View, NoteManager.Callback {
+public class NonSpecServiceDetailFragment extends BaseDialogFragment implements ServiceDetailContract.View, NoteManager.Callback {
     private static final String KEY_SERVICE_ID = "service_id";
 
     @BindView(R.id.tb_fragment_non_spec_service_detail)
@@ -138,7 +138,7 @@ public class NonSpecServiceDetailFragment extends BaseFragment implements Servic
 
         noteManager = new NoteManager(requireActivity(), this);
         initToolbarAndAppBar();
-        // The cart count starts at "0" until showMessage replaces it.
+        // The cart count starts at "0" until showStatus replaces it.
         tvCartNum.setText("0");
         // The presenter field is only assigned in setPresenter. The instance built here is not
         // kept, so onVisible, onResume and the click handlers rely on that call having happened.
@@ -181,24 +181,24 @@ public class NonSpecServiceDetailFragment extends BaseFragment implements Servic
             // Only "1" counts as collected. Any other value, including null, means not collected.
             collected = TextUtils.equals("1", goodsItem.getInfo().getCollectStatus());
             //banner 图片展示
-            ImageLoader.with(this)
-                    .r(goodsItem.getInfo().getBannerImage())
-                    .B1(0.5f)
-                    .j1(ivTop);
+            ImageLoader2.with(this)
+                    .load(goodsItem.getInfo().getBannerImage())
+                    .thumbnail(0.5f)
+                    .into(ivTop);
 
             //详情图片加载
-            ImageLoader.with(this).v()
-                    .r(goodsItem.getInfo().getDetailImage())
-                    .g1(new e_2<Bitmap>() {
+            ImageLoader2.with(this).asBitmap()
+                    .load(goodsItem.getInfo().getDetailImage())
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void c(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             // cachedBitmap tells the scale view not to recycle this bitmap itself,
                             // because the image loader still owns it.
                             ivInfo.setImage(ImageSource.cachedBitmap(bitmap));
                         }
 
                         @Override
-                        public void l(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                             // When the load is cleared, the view drops the bitmap it was showing.
                             ivInfo.recycle();
                         }
@@ -214,8 +214,8 @@ public class NonSpecServiceDetailFragment extends BaseFragment implements Servic
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // The endpoint depends on login state. Only a logged-in user also gets hideProgress.
         presenter.showSuccess(UserInfoStore.getInstance().isLoggedIn() ? "Fuwu/fuwu_detail" : "FuwuFree/fuwu_detail", serviceId);
         if (UserInfoStore.getInstance().isLoggedIn()) {
@@ -239,13 +239,13 @@ public class NonSpecServiceDetailFragment extends BaseFragment implements Servic
     }
 
     @Override
-    public void showMessage(String msg) {
-        // Messages from the presenter are written into the cart count badge.
+    public void showStatus(String msg) {
+        // The status from the presenter is written into the cart count badge.
         this.tvCartNum.setText(msg);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastHelper.showToast(requireContext(), msg);
     }
 
@@ -322,7 +322,7 @@ public class NonSpecServiceDetailFragment extends BaseFragment implements Servic
     }
 
     @Override
-    public Object getPageView() {
+    public Object getLifecycleProvider() {
         return this;
     }
 

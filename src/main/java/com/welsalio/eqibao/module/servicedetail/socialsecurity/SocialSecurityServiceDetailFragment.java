@@ -21,16 +21,16 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.c.a.s.k.e_2;
-import c.c.a.s.l.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.base.BaseDialogFragment;
-import com.app.core.image.ImageLoader2;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.contract2.Contracts;
 import app.model2.CityItem;
 import app.model2.GoodsItem;
 import app.model2.PriceSummary;
 import app.mvp.list.ListPresenter;
-import com.app.core.util.StatusBarUtil;
+import app.util.StatusBarUtils;
 import app.util.ToastHelper;
 import app.util.UserInfoStore;
 import app.widget.CalculatorResultDialog;
@@ -42,8 +42,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.utils.AppBarStateChangeListener;
 
-import h.b.a.c.a_2;
-import h.b.a.e.b_2;
+import org.jaaksi.pickerview.dataset.OptionDataSet;
+import org.jaaksi.pickerview.picker.OptionPicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ import java.util.List;
 public class SocialSecurityServiceDetailFragment extends BaseDialogFragment
         implements
         Contracts.AddressPresenter,
-        b_2.e_2 {
+        OptionPicker.OnOptionSelectListener {
     private static final String ARG_SERVICE_ID = "service_id";
 
     @BindView(R.id.abl_fragment_social_security_service_detail)
@@ -99,7 +99,7 @@ public class SocialSecurityServiceDetailFragment extends BaseDialogFragment
 
     private String serviceId;
 
-    private b_2 cityPicker, payCatPicker;
+    private OptionPicker cityPicker, payCatPicker;
 
     private CalculatorResultDialog calculatorDialog;
 
@@ -113,20 +113,20 @@ public class SocialSecurityServiceDetailFragment extends BaseDialogFragment
         List<CityItem> cityItems = new ArrayList<>();
         cityItems.add(new CityItem("农村", "0"));
         cityItems.add(new CityItem("城镇", "1"));
-        b_2.b_3 builder =
-                new b_2.b_3(requireContext(), 1, this);
-        cityPicker = builder.a();
-        payCatPicker = builder.a();
-        // the tags tell the two pickers apart in f0
-        cityPicker.s(0);
-        payCatPicker.s(1);
-        payCatPicker.F(cityItems);
+        OptionPicker.Builder builder =
+                new OptionPicker.Builder(requireContext(), 1, this);
+        cityPicker = builder.create();
+        payCatPicker = builder.create();
+        // the tags tell the two pickers apart in onOptionSelect
+        cityPicker.setTag(0);
+        payCatPicker.setTag(1);
+        payCatPicker.setData(cityItems);
     }
 
     private void initToolbar() {
         // Top padding equals the status bar height because ivTop is laid out fullscreen on API
         // 21+, so the toolbar would otherwise sit under the status bar.
-        tbActivitySocialSecurity.setPadding(0, StatusBarUtil.getStatusBarHeight(requireActivity()), 0, 0);
+        tbActivitySocialSecurity.setPadding(0, StatusBarUtils.getStatusBarHeight(requireActivity()), 0, 0);
         tbActivitySocialSecurity.setNavigationOnClickListener(this::onBackClick);
 
         ablSocialSecurity.addOnOffsetChangedListener(new AppBarStateChangeListener() {
@@ -197,8 +197,8 @@ public class SocialSecurityServiceDetailFragment extends BaseDialogFragment
     }
 
     @Override
-    public void onViewPrepared(@Nullable Bundle savedInstanceState) {
-        super.onViewPrepared(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         presenter.showLoading();
     }
@@ -218,25 +218,25 @@ public class SocialSecurityServiceDetailFragment extends BaseDialogFragment
             tvDesc.setText(goodsItem.getInfo().getDesc());
 
             ImageLoader2.with(this)
-                    .r(goodsItem.getInfo().getCoverUrl())
-                    .B1(0.5f)
-                    .j1(ivTop);
+                    .load(goodsItem.getInfo().getCoverUrl())
+                    .thumbnail(0.5f)
+                    .into(ivTop);
 
             ImageLoader2.with(this)
-                    .v()
-                    .r(goodsItem.getInfo().getDetailImageUrl())
-                    .g1(new e_2<Bitmap>() {
+                    .asBitmap()
+                    .load(goodsItem.getInfo().getDetailImageUrl())
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void c(
+                        public void onResourceReady(
                                 @NonNull Bitmap resource,
-                                @Nullable f_2<? super Bitmap> transition) {
+                                @Nullable Transition<? super Bitmap> transition) {
                             // cachedBitmap tells the view it does not own the bitmap, so the view
                             // will not recycle it.
                             ivInfo.setImage(ImageSource.cachedBitmap(resource));
                         }
 
                         @Override
-                        public void l(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                             ivInfo.recycle();
                         }
                     });
@@ -249,8 +249,8 @@ public class SocialSecurityServiceDetailFragment extends BaseDialogFragment
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
         // The endpoint is chosen by login state each time the screen becomes visible, so the
         // detail is requested again on every onVisible.
@@ -262,29 +262,29 @@ public class SocialSecurityServiceDetailFragment extends BaseDialogFragment
     }
 
     /**
-     * Only column 0 is read. A null item[0] changes nothing. The Integer from picker.j() selects
+     * Only column 0 is read. A null item[0] changes nothing. The Integer from picker.getTag() selects
      * the target: 0 fills the city fields and 1 fills the pay-category fields. Any other value is
      * ignored.
      */
     @Override
-    public void f0(
-            b_2 picker,
+    public void onOptionSelect(
+            OptionPicker picker,
             int[] position,
-            a_2[] item
+            OptionDataSet[] item
     ) {
         if (item[0] != null) {
-            if (((Integer) picker.j()).intValue() == 0) {
+            if (((Integer) picker.getTag()).intValue() == 0) {
                 cityValue = item[0].getValue();
-                tvCity.setText(item[0].a());
-            } else if (((Integer) picker.j()).intValue() == 1) {
+                tvCity.setText(item[0].getCharSequence());
+            } else if (((Integer) picker.getTag()).intValue() == 1) {
                 payCatValue = item[0].getValue();
-                tvPayCat.setText(item[0].a());
+                tvPayCat.setText(item[0].getCharSequence());
             }
         }
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         ToastHelper.showToast(requireActivity(), message);
     }
 
@@ -352,10 +352,10 @@ public class SocialSecurityServiceDetailFragment extends BaseDialogFragment
         }
         switch (tv.getId()) {
             case R.id.tv_city_content_social_security:
-                cityPicker.t();
+                cityPicker.show();
                 break;
             case R.id.tv_pay_cat_content_social_security:
-                payCatPicker.t();
+                payCatPicker.show();
                 break;
         }
     }
@@ -363,7 +363,7 @@ public class SocialSecurityServiceDetailFragment extends BaseDialogFragment
     @Override
     public void loadCities(List<CityItem> cities) {
         // This replaces the city picker's items with the list from the presenter.
-        cityPicker.F(cities);
+        cityPicker.setData(cities);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class SocialSecurityServiceDetailFragment extends BaseDialogFragment
     }
 
     @Override
-    public Object getHost() {
+    public Object getLifecycleProvider() {
         return this;
     }
 }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.o.m.d.b0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import app.image.ImageLoader;
+import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.service.list.model.ServiceItem;
 
 import com.welsalio.eqibao.R;
@@ -63,10 +63,10 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
         // The price is prefixed with the currency sign: a price of "99" shows "¥99".
         holder.tvPrice.setText(TextUtils.concat("\u00a5",
                 items.get(holder.getLayoutPosition()).getPrice()));
-        ImageLoader.with(fragment)
+        ImageLoader2.with(fragment)
                 .load(items.get(holder.getLayoutPosition()).getPicture())
                 .thumbnail(0.5f)
-                .transform(new b0(10))
+                .transform(new RoundedCorners(10))
                 .into(holder.ivServiceItem);
     }
 

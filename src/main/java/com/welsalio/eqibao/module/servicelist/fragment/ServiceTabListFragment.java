@@ -103,8 +103,8 @@ public class ServiceTabListFragment extends BaseDialogFragment implements Servic
      * onDestroy run, because all three dereference it.
      */
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // noTab is checked before the group: when it is set, loadIndexServices is called for every
         // group, including "30" and "38".
         if(noTab) {
@@ -134,7 +134,7 @@ public class ServiceTabListFragment extends BaseDialogFragment implements Servic
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         ToastHelper.showToast(requireActivity(), message);
     }
 
@@ -152,8 +152,8 @@ public class ServiceTabListFragment extends BaseDialogFragment implements Servic
     public void onDestroy() {
         super.onDestroy();
         // attachView runs on every onResume, so detach only when the view is still attached.
-        if(presenter.isAttached()) {
-            presenter.detach();
+        if(presenter.isViewAttached()) {
+            presenter.detachView();
         }
     }
 
@@ -165,7 +165,7 @@ public class ServiceTabListFragment extends BaseDialogFragment implements Servic
     }
 
     @Override
-    public Object getMvpView() {
+    public Object getLifecycleProvider() {
         return this;
     }
 

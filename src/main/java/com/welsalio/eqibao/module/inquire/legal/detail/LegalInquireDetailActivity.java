@@ -104,7 +104,7 @@ public class LegalInquireDetailActivity extends WrapperActivity implements
   }
 
   @Override
-  public void showError(String errorMsg) {
+  public void showMessage(String errorMsg) {
     ToastHelper.showToast(this, errorMsg);
   }
 
@@ -132,7 +132,7 @@ public class LegalInquireDetailActivity extends WrapperActivity implements
   }
 
   @Override
-  public Object getLifecycleOwner() {
+  public Object getLifecycleProvider() {
     return this;
   }
 
@@ -140,8 +140,8 @@ public class LegalInquireDetailActivity extends WrapperActivity implements
   public void onDestroy() {
     super.onDestroy();
     // presenter is non-null here only because initView set it.
-    if (presenter.isAttached()) {
-      presenter.release();
+    if (presenter.isViewAttached()) {
+      presenter.detachView();
     }
   }
 

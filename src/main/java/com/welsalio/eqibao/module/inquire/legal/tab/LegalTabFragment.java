@@ -28,7 +28,7 @@ import app.inquire.legal.adapter.RefereeListDelegate;
 import app.inquire.legal.adapter.UnreliableListDelegate;
 import app.util.ToastHelper;
 
-import c.b.a.a.d_2;
+import app.ui.paging.loader.PageLoader;
 
 import com.welsalio.eqibao.R;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * 法律查询 Tab Fragment
  */
 
-public class LegalTabFragment extends BaseDialogFragment implements EnforcementContract.EnforcementView, d_2.e_2 {
+public class LegalTabFragment extends BaseDialogFragment implements EnforcementContract.EnforcementView, PageLoader.PageLoaderListener {
 
     /**
      * Bundle key written by newInstance and read in initView; both must use the same key.
@@ -73,9 +73,9 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
     private AnnouncementListDelegate enterpriseListModel;
     private UnreliableListDelegate companyListModel;
 
-    private d_2 refreshLayout;
+    private PageLoader refreshLayout;
     /**
-     * 1-based page sent to the presenter. C0 increments it and u0 resets it to 1, and the show
+     * 1-based page sent to the presenter. onLoadMore increments it and onRefresh resets it to 1, and the show
      * methods append rather than replace when it is above 1.
      */
     private int page = 1;
@@ -128,17 +128,17 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
         }
 
         setupAdapter();
-        // Exactly one search group is visible, and the same threshold of 3 decides which search C0
-        // and u0 repeat.
+        // Exactly one search group is visible, and the same threshold of 3 decides which search onLoadMore
+        // and onRefresh repeat.
         gpSearchNormal.setVisibility(tabType < 3 ? View.VISIBLE : View.GONE);
         gpSearchUnreliable.setVisibility(tabType >= 3 ? View.VISIBLE : View.GONE);
 
-        refreshLayout = d_2.G(rvContent, false);
-        refreshLayout.C(true);
-        refreshLayout.y(this);
+        refreshLayout = PageLoader.create(rvContent, false);
+        refreshLayout.setNoMoreData(true);
+        refreshLayout.setListener(this);
         // Opaque white, since ARGB 0xffffffff has full alpha.
-        refreshLayout.r().getView().setBackgroundColor(0xffffffff);
-        refreshLayout.q().getView().setBackgroundColor(0xffffffff);
+        refreshLayout.getHeader().getView().setBackgroundColor(0xffffffff);
+        refreshLayout.getFooter().getView().setBackgroundColor(0xffffffff);
 
         if (tabType == 2) {
             etSearch.setHint("请输入企业名称（全称）");
@@ -155,12 +155,12 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
     }
 
     @Override
-    public Object getHostObject() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
     @Override
-    public void C0(d_2 pageLoader) {
+    public void onLoadMore(PageLoader pageLoader) {
         // Advance before searching, so the request after the first one asks for page 2.
         page++;
         if (tabType >= 3) {
@@ -182,7 +182,7 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         ToastHelper.showToast(requireActivity(), message);
     }
 
@@ -192,17 +192,17 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
      */
     @Override
     public void showEnforcements(List<DishonestDebtorBean> list) {
-        refreshLayout.o(true);
+        refreshLayout.finishLoading(true);
         // A null or empty result shows the empty image and text.
         if (list == null || list.size() <= 0) {
             ivEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setVisibility(View.VISIBLE);
-            refreshLayout.C(true);
+            refreshLayout.setNoMoreData(true);
         }
         else {
             ivEmpty.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.GONE);
-            refreshLayout.C(false);
+            refreshLayout.setNoMoreData(false);
         }
 
         // Later pages append to the delegate; page 1 replaces its items and redraws the whole
@@ -219,16 +219,16 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
 
     @Override
     public void showAnnouncements(List<DocumentBean> list) {
-        refreshLayout.o(true);
+        refreshLayout.finishLoading(true);
         if (list == null || list.size() <= 0) {
             ivEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setVisibility(View.VISIBLE);
-            refreshLayout.C(true);
+            refreshLayout.setNoMoreData(true);
         }
         else {
             ivEmpty.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.GONE);
-            refreshLayout.C(false);
+            refreshLayout.setNoMoreData(false);
         }
 
         if (page > 1) {
@@ -243,16 +243,16 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
 
     @Override
     public void showCourtNotices(List<CaseBean> list) {
-        refreshLayout.o(true);
+        refreshLayout.finishLoading(true);
         if (list == null || list.size() <= 0) {
             ivEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setVisibility(View.VISIBLE);
-            refreshLayout.C(true);
+            refreshLayout.setNoMoreData(true);
         }
         else {
             ivEmpty.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.GONE);
-            refreshLayout.C(false);
+            refreshLayout.setNoMoreData(false);
         }
 
         if (page > 1) {
@@ -267,16 +267,16 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
 
     @Override
     public void showJudgments(List<LitigationBean> list) {
-        refreshLayout.o(true);
+        refreshLayout.finishLoading(true);
         if (list == null || list.size() <= 0) {
             ivEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setVisibility(View.VISIBLE);
-            refreshLayout.C(true);
+            refreshLayout.setNoMoreData(true);
         }
         else {
             ivEmpty.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.GONE);
-            refreshLayout.C(false);
+            refreshLayout.setNoMoreData(false);
         }
 
         if (page > 1) {
@@ -310,13 +310,13 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
         // reaches the default branch, searches announcements.
         switch (tabType) {
             case 0:
-                presenter.searchCourtNotices(String.valueOf(page), etSearch.getText().toString());
+                presenter.searchCourtNotices(etSearch.getText().toString(), String.valueOf(page));
                 break;
             case 1:
-                presenter.searchJudgments(String.valueOf(page), etSearch.getText().toString());
+                presenter.searchJudgments(etSearch.getText().toString(), String.valueOf(page));
                 break;
             default:
-                presenter.searchAnnouncements(String.valueOf(page), etSearch.getText().toString());
+                presenter.searchAnnouncements(etSearch.getText().toString(), String.valueOf(page));
                 break;
         }
 
@@ -326,34 +326,34 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
             rvContent.scrollToPosition(0);
         }
 
-        refreshLayout.C(false);
+        refreshLayout.setNoMoreData(false);
     }
 
     @OnClick(R.id.btn_unreliable_search_fragment_legal_tab)
     public void onSearchUnreliableClick() {
 
-        // A filled ID field wins: the name field is ignored and "1" is passed as the third
-        // argument. With an empty ID the name is searched and null is passed.
+        // A filled ID field wins: the name field is ignored and "1" is passed as the search
+        // type. With an empty ID the name is searched and null is passed.
         EditText editText = TextUtils.isEmpty(etUnReliableId.getText()) ? etUnreliableName : etUnReliableId;
-        presenter.searchEnforcement(String.valueOf(page),
-                editText.getText().toString(),
-                TextUtils.isEmpty(etUnReliableId.getText()) ? null : "1");
+        presenter.searchEnforcement(editText.getText().toString(),
+                TextUtils.isEmpty(etUnReliableId.getText()) ? null : "1",
+                String.valueOf(page));
 
         if (page == 1) {
             rvContent.scrollToPosition(0);
         }
 
-        refreshLayout.C(false);
+        refreshLayout.setNoMoreData(false);
     }
 
     @Override
     public void hideLoading() {
         loadingDialog.dismiss();
-        refreshLayout.o(true);
+        refreshLayout.finishLoading(true);
     }
 
     @Override
-    public void u0(d_2 pageLoader) {
+    public void onRefresh(PageLoader pageLoader) {
         // Start over from the first page, then repeat the search that matches this tab.
         page = 1;
         if (tabType >= 3) {

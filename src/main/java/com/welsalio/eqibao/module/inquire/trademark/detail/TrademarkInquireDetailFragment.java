@@ -79,7 +79,7 @@ public class TrademarkInquireDetailFragment extends BaseDialogFragment implement
     }
 
     @Override
-    public Object getHostObject() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
@@ -94,7 +94,7 @@ public class TrademarkInquireDetailFragment extends BaseDialogFragment implement
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         ToastHelper.showToast(requireActivity(), message);
     }
 
@@ -111,7 +111,7 @@ public class TrademarkInquireDetailFragment extends BaseDialogFragment implement
     }
 
     private void onNavigationClick(View view) {
-        popToRoot();
+        pop();
     }
 
     @Override

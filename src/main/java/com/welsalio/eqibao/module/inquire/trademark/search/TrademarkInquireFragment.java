@@ -19,7 +19,7 @@ import app.trademark.model.TrademarkSearchItem;
 import app.trademark.search.TrademarkSearchPresenter;
 import app.util.ToastHelper;
 
-import c.b.a.a.d_2;
+import app.ui.paging.loader.PageLoader;
 
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.inquire.trademark.detail.TrademarkInquireDetailFragment;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class TrademarkInquireFragment extends BaseDialogFragment
         implements TrademarkContract.DetailView, TrademarkListAdapter.OnItemClickListener,
-        d_2.e_2 {
+        PageLoader.PageLoaderListener {
 
     @BindView(R.id.tb_fragment_trademark_inquire)
     public Toolbar tbTrademarkInquire;
@@ -47,7 +47,7 @@ public class TrademarkInquireFragment extends BaseDialogFragment
     public ImageView ivEmpty;
 
     //刷新
-    private d_2 refreshLayout;
+    private PageLoader refreshLayout;
 
     private TrademarkListAdapter adapter;
 
@@ -81,12 +81,12 @@ public class TrademarkInquireFragment extends BaseDialogFragment
      */
     @Override
     public void hideLoading() {
-        refreshLayout.o(true);
+        refreshLayout.finishLoading(true);
         loadingDialog.dismiss();
     }
 
     @Override
-    public Object getHost() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
@@ -105,19 +105,19 @@ public class TrademarkInquireFragment extends BaseDialogFragment
 
         // Built around the RecyclerView after the adapter is attached; every later refreshLayout
         // call depends on this assignment.
-        refreshLayout = d_2.G(rvTrademarkInquire, false);
-        refreshLayout.C(true);
+        refreshLayout = PageLoader.create(rvTrademarkInquire, false);
+        refreshLayout.setNoMoreData(true);
 
-        refreshLayout.y(this);
+        refreshLayout.setListener(this);
 
         // Both views get a white background so they blend with the list area.
-        refreshLayout.r().getView().setBackgroundColor(Color.WHITE);
-        refreshLayout.q().getView().setBackgroundColor(Color.WHITE);
+        refreshLayout.getHeader().getView().setBackgroundColor(Color.WHITE);
+        refreshLayout.getFooter().getView().setBackgroundColor(Color.WHITE);
     }
 
 
     @Override
-    public void C0(d_2 refreshLayout) {
+    public void onLoadMore(PageLoader refreshLayout) {
         presenter.loadDetail();
     }
 
@@ -125,7 +125,7 @@ public class TrademarkInquireFragment extends BaseDialogFragment
      * Re-runs the search with whatever is in the box now, the same call as the search button.
      */
     @Override
-    public void u0(d_2 refreshLayout) {
+    public void onRefresh(PageLoader refreshLayout) {
         presenter.loadProducts(etSearch.getText()
                 .toString());
     }
@@ -143,10 +143,10 @@ public class TrademarkInquireFragment extends BaseDialogFragment
     public void showProducts(List<TrademarkSearchItem> searchItems) {
         if (searchItems != null && searchItems.size() > 0) {
             ivEmpty.setVisibility(View.GONE);
-            refreshLayout.C(false);
+            refreshLayout.setNoMoreData(false);
         } else {
             ivEmpty.setVisibility(View.VISIBLE);
-            refreshLayout.C(true);
+            refreshLayout.setNoMoreData(true);
         }
 
         adapter.setItems(searchItems);
@@ -162,13 +162,13 @@ public class TrademarkInquireFragment extends BaseDialogFragment
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastHelper.showToast(requireActivity(), msg);
     }
 
     @Override
     public void onItemClick(String caseId, String caseType) {
-        hideFragment(TrademarkInquireDetailFragment.newInstance(caseId, caseType));
+        start(TrademarkInquireDetailFragment.newInstance(caseId, caseType));
     }
 
     /**
@@ -178,7 +178,7 @@ public class TrademarkInquireFragment extends BaseDialogFragment
     public void onDestroyView() {
         super.onDestroyView();
         if (presenter.isViewAttached()) {
-            presenter.detach();
+            presenter.detachView();
         }
     }
 
@@ -189,7 +189,7 @@ public class TrademarkInquireFragment extends BaseDialogFragment
     @Override
     public void onResume() {
         super.onResume();
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @OnClick(R.id.btn_search_fragment_trademark_inquire)

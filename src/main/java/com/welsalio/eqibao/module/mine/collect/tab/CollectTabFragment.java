@@ -20,7 +20,7 @@ import app.util.ToastHelper;
 import app.util.UserInfoStore;
 import app.widget.SpaceItemDecoration;
 
-import c.b.a.a.d_2;
+import app.ui.paging.loader.PageLoader;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.welsalio.eqibao.R;
@@ -29,7 +29,7 @@ import com.welsalio.eqibao.module.mine.adapter.CollectListAdapter;
 import java.util.List;
 
 public class CollectTabFragment extends BaseDialogFragment
-        implements ReviewContract.ReviewView, d_2.e_2,
+        implements ReviewContract.ReviewView, PageLoader.PageLoaderListener,
         CollectListAdapter.OnCollectActionListener, PopupMenu.OnMenuItemClickListener {
 
 
@@ -52,7 +52,7 @@ public class CollectTabFragment extends BaseDialogFragment
     @BindView(R.id.rv_fragment_collect_tab)
     public RecyclerView rvCollectTab;
 
-    private d_2 refreshLayout;
+    private PageLoader refreshLayout;
     private CollectListAdapter adapter;
     private ReviewContract.ReviewPresenter presenter;
     private String tabIndex;
@@ -76,21 +76,21 @@ public class CollectTabFragment extends BaseDialogFragment
         rvCollectTab.setAdapter(adapter);
         rvCollectTab.addItemDecoration(new SpaceItemDecoration(requireActivity(), 1));
 
-        refreshLayout = d_2.G(rvCollectTab, false);
-        refreshLayout.s().D1(0);
-        refreshLayout.y(this);
+        refreshLayout = PageLoader.create(rvCollectTab, false);
+        refreshLayout.getRefreshLayout().setDragRate(0);
+        refreshLayout.setListener(this);
         //去除刷新背景
         refreshLayout
-                .q().getView().setBackgroundColor(Color.WHITE);
-        refreshLayout.r().getView().setBackgroundColor(Color.WHITE);
+                .getFooter().getView().setBackgroundColor(Color.WHITE);
+        refreshLayout.getHeader().getView().setBackgroundColor(Color.WHITE);
         // The instance is not kept here. The presenter field is filled only through setPresenter,
         // and onInitData dereferences it right after this.
         new ReviewPresenterImpl(this);
     }
 
     @Override
-    public void onInitData(@Nullable Bundle savedInstanceState) {
-        super.onInitData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         presenter.refresh(tabIndex);
 
     }
@@ -99,7 +99,7 @@ public class CollectTabFragment extends BaseDialogFragment
      * Re-requests the first page of the current tab.
      */
     @Override
-    public void u0(d_2 pageLoader) {
+    public void onRefresh(PageLoader pageLoader) {
         presenter.refresh(tabIndex);
     }
 
@@ -107,16 +107,16 @@ public class CollectTabFragment extends BaseDialogFragment
      * Asks for the next page of the same tab.
      */
     @Override
-    public void C0(d_2 pageLoader) {
+    public void onLoadMore(PageLoader pageLoader) {
         presenter.loadNextPage(tabIndex);
     }
 
     @Override
     public void showReviews(List<RecycleGoods> reviewPublicVoList) {
-        refreshLayout.o(true);
+        refreshLayout.finishLoading(true);
         // An empty or null first page calls C(true), just as appendReviews does for a short page.
         if (reviewPublicVoList == null || reviewPublicVoList.size() <= 0) {
-            refreshLayout.C(true);
+            refreshLayout.setNoMoreData(true);
         }
         adapter.setItems(reviewPublicVoList);
         adapter.notifyDataSetChanged();
@@ -124,9 +124,9 @@ public class CollectTabFragment extends BaseDialogFragment
 
     @Override
     public void appendReviews(List<RecycleGoods> reviewPublicVoList) {
-        refreshLayout.o(true);
+        refreshLayout.finishLoading(true);
         if (reviewPublicVoList == null || reviewPublicVoList.size() < 10) {
-            refreshLayout.C(true);
+            refreshLayout.setNoMoreData(true);
         } else
             adapter.addItems(reviewPublicVoList);
     }
@@ -138,7 +138,7 @@ public class CollectTabFragment extends BaseDialogFragment
     }
 
     @Override
-    public void showToast(String information) {
+    public void showMessage(String information) {
         ToastHelper.showToast(requireActivity(), information);
     }
 
@@ -147,7 +147,7 @@ public class CollectTabFragment extends BaseDialogFragment
      * position as a string in that form.
      */
     @Override
-    public void showMessage(String message) {
+    public void onReviewSubmitted(String message) {
         adapter.removeItem(Integer.parseInt(message));
     }
 
@@ -195,7 +195,7 @@ public class CollectTabFragment extends BaseDialogFragment
         // opens the corp page by recycle id. Any other tab ignores clicks.
         if (TextUtils.equals("1", tabIndex)) {
             if (TextUtils.equals("55", item.getServiceId())) {
-                showToast("研发中");
+                showMessage("研发中");
             } else {
                 ARouter.getInstance()
                         .build("/app/service_details_activity")
@@ -229,7 +229,7 @@ public class CollectTabFragment extends BaseDialogFragment
     }
 
     @Override
-    public Object getTarget() {
+    public Object getLifecycleProvider() {
         return this;
     }
 
