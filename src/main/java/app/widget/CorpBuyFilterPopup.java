@@ -63,8 +63,8 @@ public class CorpBuyFilterPopup extends PopupWindow implements View.OnClickListe
     private void requestItems() {
         if (null != adapter.getObservable()) {
             adapter.getObservable()
-                    .x0(RxUtils.ioMainTransformer())
-                    .n2((item) -> {
+                    .compose(RxUtils.ioMainTransformer())
+                    .filter((item) -> {
                         // Unselected rows are removed from the result list and dropped. Only
                         // selected rows reach onNext.
                         boolean result;
@@ -74,7 +74,7 @@ public class CorpBuyFilterPopup extends PopupWindow implements View.OnClickListe
                         result = item.isSelected();
                         return result;
                     })
-                    .e(new Subscriber<ListRow>() {
+                    .subscribe(new Subscriber<ListRow>() {
                         @Override
                         public void onSubscribe(Subscription s) {
                             // Only 100 rows are requested, and the listener is called from

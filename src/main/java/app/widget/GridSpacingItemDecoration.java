@@ -42,7 +42,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (this.spanCount == -1) {
             this.spanCount = getSpanCount(parent);
         }
-        int childCount = parent.getLayoutManager().v0();
+        int childCount = parent.getLayoutManager().getItemCount();
         int childIndex = parent.getChildAdapterPosition(view);
         int itemSpanSize = getSpanSize(parent, childIndex);
         int spanIndex = getSpanIndex(parent, childIndex);
@@ -61,7 +61,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int getSpanIndex(RecyclerView parent, int childIndex) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).T3().e(childIndex, this.spanCount);
+            return ((GridLayoutManager) layoutManager).getSpanSizeLookup().getSpanIndex(childIndex, this.spanCount);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             return childIndex % this.spanCount;
         } else if (layoutManager instanceof LinearLayoutManager) {
@@ -74,7 +74,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int getSpanSize(RecyclerView parent, int childIndex) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).T3().f(childIndex);
+            return ((GridLayoutManager) layoutManager).getSpanSizeLookup().getSpanSize(childIndex);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             return SPAN_COUNT;
         } else if (layoutManager instanceof LinearLayoutManager) {
@@ -87,11 +87,11 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int getOrientation(RecyclerView parent) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layoutManager).b3();
+            return ((LinearLayoutManager) layoutManager).getOrientation();
         } else if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).b3();
+            return ((GridLayoutManager) layoutManager).getOrientation();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager) layoutManager).i3();
+            return ((StaggeredGridLayoutManager) layoutManager).getOrientation();
         }
         return LinearLayoutManager.VERTICAL;
     }
@@ -99,9 +99,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int getSpanCount(RecyclerView parent) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).P3();
+            return ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager) layoutManager).k3();
+            return ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof LinearLayoutManager) {
             return SPAN_COUNT;
         }

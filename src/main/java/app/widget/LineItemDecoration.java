@@ -65,7 +65,7 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount() - 1;
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            parent.getLayoutManager().m0(child, bounds);
+            parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
             // Adding the translation keeps the line on children that are being animated.
             final int translation = Math.round(child.getTranslationX());
             final int dividerRight = bounds.right + translation;
@@ -120,7 +120,7 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() == null || null == divider)
             return;
         // A vertical list gets horizontal lines between rows, hence drawHorizontal.

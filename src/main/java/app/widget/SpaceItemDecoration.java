@@ -45,7 +45,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(final @NotNull Canvas c, final RecyclerView parent, final @NotNull RecyclerView.State state) {
+    public void onDraw(final @NotNull Canvas c, final RecyclerView parent, final @NotNull RecyclerView.State state) {
         if (parent.getLayoutManager() == null) {
             return;
         }

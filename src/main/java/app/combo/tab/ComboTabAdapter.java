@@ -1,11 +1,10 @@
 package app.combo.tab;
 
-import a.m.a.g_2;
-import a.m.a.l_2;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.combo.model.ComboItem;
 
@@ -17,17 +16,17 @@ import java.util.List;
  * Pager adapter with one page per ComboItem. Until setData is called the list is null and getCount
  * reports 0 pages.
  */
-public class ComboTabAdapter extends l_2 {
+public class ComboTabAdapter extends FragmentStatePagerAdapter {
 
     private List<ComboItem> items;
 
-    public ComboTabAdapter(@NonNull g_2 fm) {
+    public ComboTabAdapter(@NonNull FragmentManager fm) {
         super(fm, 1);
     }
 
     @NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each page is built from the goods id, low price and mpic of the item at the same
         // position.
         return ComboTabFragment.newInstance(items.get(position).getGoodsId(),

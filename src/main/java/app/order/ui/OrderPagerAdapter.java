@@ -1,28 +1,27 @@
 package app.order.ui;
 
-import a.m.a.g_2;
-import a.m.a.k;
-
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.welsalio.eqibao.module.order.list.OrderListFragment;
 
 import org.jetbrains.annotations.NotNull;
 
-public class OrderPagerAdapter extends k {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
     /**
      * Tab titles in position order. getCount must match this array's length.
      */
     private String[] titles = new String[]{"全部", "待支付", "服务中", "已完成"};
 
-    public OrderPagerAdapter(g_2 fm) {
+    public OrderPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @NotNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment per position, built from the same index used for the title.
         return OrderListFragment.newInstance(position);
     }

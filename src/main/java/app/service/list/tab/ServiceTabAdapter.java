@@ -1,10 +1,9 @@
 package app.service.list.tab;
 
-import a.m.a.g_2;
-import a.m.a.l_2;
-
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.talrolin.bean.GroupItem;
 
@@ -14,17 +13,17 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public class ServiceTabAdapter extends l_2 {
+public class ServiceTabAdapter extends FragmentStatePagerAdapter {
 
     private List<GroupItem> tabs;
 
-    public ServiceTabAdapter(g_2 fm) {
+    public ServiceTabAdapter(FragmentManager fm) {
         super(fm, 1);
     }
 
     @NotNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return ServiceTabListFragment.newInstance(tabs.get(position).getGroupId(), false);
     }
 

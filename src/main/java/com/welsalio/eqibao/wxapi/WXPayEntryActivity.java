@@ -12,8 +12,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.a.b0;
-import d.a.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
 
@@ -21,17 +21,17 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
      * payEmitter is assigned only inside the lambda in getPaymentObservable and stays null until
      * that lambda runs.
      */
-    private static b0<Boolean> payEmitter;
+    private static ObservableEmitter<Boolean> payEmitter;
     private IWXAPI wxApi;
-    private static z<Boolean> paymentObservable;
+    private static Observable<Boolean> paymentObservable;
 
     /**
      * 获取用于接收支付结果的可观察对象
      */
-    public static z<Boolean> getPaymentObservable() {
+    public static Observable<Boolean> getPaymentObservable() {
         // Created once and shared by all callers.
         if (paymentObservable == null) {
-            paymentObservable = z.<Boolean>create(emitter -> payEmitter = emitter);
+            paymentObservable = Observable.<Boolean>create(emitter -> payEmitter = emitter);
         }
         return paymentObservable;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
@@ -12,10 +13,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.router.GsonSerializationService;
 
+import com.welsalio.eqibao.module.main.MainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,10 @@ public class SplashActivityTest {
         assertFalse(waitForFinish(splash, 800));
         assertTrue(waitForFinish(splash, 4000));
         assertTrue(System.currentTimeMillis() - start >= 1000);
+
+        // The splash hands over to the main screen through its route.
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         // The routes of the build are registered: the JSON service is found by its class.
         SerializationService json = ARouter.getInstance().navigation(SerializationService.class);

@@ -1,11 +1,10 @@
 package app.ui.mine.collect.adapter;
 
-import a.m.a.k;
-import a.m.a.g_2;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.welsalio.eqibao.module.mine.collect.tab.CollectTabFragment;
 
@@ -13,20 +12,20 @@ import com.welsalio.eqibao.module.mine.collect.tab.CollectTabFragment;
  * Collect tab content of "服务/公司"
  * Class: {@link CollectTabFragment}
  */
-public class CollectPagerAdapter extends k {
+public class CollectPagerAdapter extends FragmentPagerAdapter {
     /**
      * Indexed by page position. The length must stay equal to getCount (2), or getPageTitle throws
      * ArrayIndexOutOfBoundsException.
      */
     private String[] titles = new String[]{"服务", "公司"};
 
-    public CollectPagerAdapter(@NonNull g_2 fm) {
+    public CollectPagerAdapter(@NonNull FragmentManager fm) {
         super(fm, 1);
     }
 
     @NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The tab argument is one-based: position 0 gives "1" and position 1 gives "2".
         return CollectTabFragment.newInstance(String.valueOf(position + 1));
     }

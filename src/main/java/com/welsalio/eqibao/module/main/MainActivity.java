@@ -1,6 +1,6 @@
 package com.welsalio.eqibao.module.main;
 
-import a.b.a.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -53,7 +53,7 @@ public class MainActivity extends WrapperActivity implements ServiceContract.Ser
     private HotPointFragment hotPointFragment;
     private MineFragment mineFragment;
 
-    private c_2 privacyDialog;
+    private AlertDialog privacyDialog;
     private ServiceContract.ServicePresenter presenter;
     private DoublePressExitGuard exitHelper;
 
@@ -82,19 +82,19 @@ public class MainActivity extends WrapperActivity implements ServiceContract.Ser
     private void showPrivacyDialog() {
         // Built once and reused, so reopening the dialog keeps the same instance.
         if (privacyDialog == null) {
-            privacyDialog = new c_2.a_2(this).n(
+            privacyDialog = new AlertDialog.Builder(this).setMessage(
                     "为保障您的权益，使用前请仔细阅读《隐私政策》《用户协议》，也可在\t\"我的-设置\"\t中重复查看")
-                                                                     .C(
+                                                                     .setPositiveButton(
                                                                              "隐私政策",
                                                                              (dialog, which) -> openPrivacyPolicy(
                                                                                      dialog,
                                                                                      which))
-                                                                     .v(
+                                                                     .setNegativeButton(
                                                                              "用户协议",
                                                                              (dialog, which) -> openUserAgreement(
                                                                                      dialog,
                                                                                      which))
-                                                                     .a();
+                                                                     .create();
         }
         privacyDialog.show();
     }
@@ -187,7 +187,7 @@ public class MainActivity extends WrapperActivity implements ServiceContract.Ser
             allServiceFragment = AllServiceFragment.newInstance();
             shopCartFragment = ShopCartFragment.newInstance(false);
             // The cart listener is registered only on this fresh-creation path.
-            shopCartFragment.setCartClearListener(this);
+            shopCartFragment.setCartListener(this);
             hotPointFragment = HotPointFragment.newInstance();
             mineFragment = MineFragment.newInstance();
 
@@ -220,7 +220,7 @@ public class MainActivity extends WrapperActivity implements ServiceContract.Ser
 
         // Must stay in initView: onResume and onCleared use the presenter that this constructor's
         // setPresenter call provides.
-        new ServicePresenterImpl(this);
+        new ServicePresenterImpl(this).attachView(this);
     }
 
     @Override

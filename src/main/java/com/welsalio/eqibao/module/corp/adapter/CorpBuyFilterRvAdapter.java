@@ -19,10 +19,10 @@ import app.combo.bean.ListRow;
 
 import com.welsalio.eqibao.R;
 
-import d.a.j_2;
+import io.reactivex.Flowable;
 
-import h.c.d_2;
-import h.c.e_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import java.util.List;
 
@@ -33,13 +33,13 @@ import timber.log.Timber;
  * back through itself to uncheck options.
  */
 public class CorpBuyFilterRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-    implements d_2<ListRow> {
+    implements Subscriber<ListRow> {
   private static final int TYPE_TITLE = 1;
   /**
    * getItemViewType returns only these two values, and the two must differ.
    */
   private static final int TYPE_OPTION = 0;
-  private j_2<ListRow> observable;
+  private Flowable<ListRow> observable;
   private List<ListRow> items;
   private String selectedKey;
   private int selectedId;
@@ -97,7 +97,7 @@ public class CorpBuyFilterRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     return items == null ? 0 : items.size();
   }
 
-  @Override public void onSubscribe(e_2 s) {
+  @Override public void onSubscribe(Subscription s) {
     s.request(100);
   }
 
@@ -122,18 +122,18 @@ public class CorpBuyFilterRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     this.items = items;
     // The stream is rebuilt only for a non-null list.
     if (items != null) {
-      observable = j_2.X2(items);
+      observable = Flowable.fromIterable(items);
     }
   }
 
-  public j_2<ListRow> getObservable() {
+  public Flowable<ListRow> getObservable() {
     return observable;
   }
 
   // Unchecks the other options that share the checked option's index, then refreshes the list
   private void filterItems() {
     if (observable != null) {
-      observable.n2(listRow -> matchesSelected(listRow)).e(this);
+      observable.filter(listRow -> matchesSelected(listRow)).subscribe(this);
     }
   }
 

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import app.talrolin.bean.ArticleItem;
 import app.talrolin.bean.HomeData;
-import app.talrolin.bean.ServiceItem;
+import app.service.list.model.ServiceItem;
 import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.util.UserInfoStore;
 
@@ -147,13 +147,13 @@ public class IndexRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Service k's icon goes into serviceList button k. That includes the insurance button
             // at index 3, whose click goes to onComboClick instead.
-            ImageLoader2.with(fragment).load(featuredServiceItems.get(0).getIcon()).into(((IndexTopVH) holder).serviceList.get(0));
-            ImageLoader2.with(fragment).load(featuredServiceItems.get(1).getIcon()).into(((IndexTopVH) holder).serviceList.get(1));
-            ImageLoader2.with(fragment).load(featuredServiceItems.get(2).getIcon()).into(((IndexTopVH) holder).serviceList.get(2));
-            ImageLoader2.with(fragment).load(featuredServiceItems.get(3).getIcon()).into(((IndexTopVH) holder).serviceList.get(3));
-            ImageLoader2.with(fragment).load(featuredServiceItems.get(4).getIcon()).into(((IndexTopVH) holder).serviceList.get(4));
+            ImageLoader2.with(fragment).load(featuredServiceItems.get(0).getPicture()).into(((IndexTopVH) holder).serviceList.get(0));
+            ImageLoader2.with(fragment).load(featuredServiceItems.get(1).getPicture()).into(((IndexTopVH) holder).serviceList.get(1));
+            ImageLoader2.with(fragment).load(featuredServiceItems.get(2).getPicture()).into(((IndexTopVH) holder).serviceList.get(2));
+            ImageLoader2.with(fragment).load(featuredServiceItems.get(3).getPicture()).into(((IndexTopVH) holder).serviceList.get(3));
+            ImageLoader2.with(fragment).load(featuredServiceItems.get(4).getPicture()).into(((IndexTopVH) holder).serviceList.get(4));
 
-            ImageLoader2.with(fragment).load(featuredServiceItems.get(5).getIcon()).into(((IndexTopVH) holder).serviceList.get(5));
+            ImageLoader2.with(fragment).load(featuredServiceItems.get(5).getPicture()).into(((IndexTopVH) holder).serviceList.get(5));
         }
     }
 

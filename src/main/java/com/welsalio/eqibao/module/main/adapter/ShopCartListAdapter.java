@@ -22,7 +22,7 @@ import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.main.shopcart.ShopCartFragment;
 
-import d.a.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -58,13 +58,13 @@ public class ShopCartListAdapter extends RecyclerView.Adapter<ShopCartListAdapte
         return items == null ? 0 : items.size();
     }
 
-    public z<CartItem> getCheckedItems() throws IllegalArgumentException {
+    public Observable<CartItem> getCheckedItems() throws IllegalArgumentException {
         // A missing list is an error here, unlike getItemCount, which treats null as empty.
         if (null == items) {
             throw new IllegalArgumentException("dataList should not be null");
         }
         // 遍历 List , 并筛选出勾选的
-        return z.fromIterable(items).filter(item -> isSelected(item));
+        return Observable.fromIterable(items).filter(item -> isSelected(item));
     }
 
     @NonNull

@@ -16,7 +16,7 @@ import app.ui.account.bind.AccountBindContract;
 import app.ui.account.bind.AccountBindPresenterImpl;
 import app.talrolin.bean.ArticleItem;
 import app.talrolin.bean.HomeData;
-import app.talrolin.bean.ServiceItem;
+import app.service.list.model.ServiceItem;
 import app.talrolin.bean.SignInfo;
 import app.util.ToastHelper;
 import app.util.UserInfoStore;

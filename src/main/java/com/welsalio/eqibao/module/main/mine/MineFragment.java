@@ -182,8 +182,8 @@ public class MineFragment extends BaseDialogFragment implements PasswordContract
                 .getInstance()
                 .setShareInfo(
                         info.getShareInfo(),
-                        info.getShareContent(),
-                        info.getShareUrl()
+                        info.getCodeUrl(),
+                        info.getCodeImg()
                 );
     }
 
@@ -205,7 +205,7 @@ public class MineFragment extends BaseDialogFragment implements PasswordContract
                 info.getIfQiandao(),
                 info.getLxNum()
         );
-        checkInDialog.showDialog();
+        checkInDialog.show();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.welsalio.eqibao.module.query.changerecord;
 
-import support.core.content.ResourceUtil;
+import androidx.core.content.ContextCompat;
 
 import android.view.View;
 
@@ -31,7 +31,7 @@ public class QueryChangeRecordFragment_ViewBinding implements Unbinder {
 
         // The color is resolved once, at bind time, from the source view's context, and stored as
         // a plain int.
-        target.backgroundColor = ResourceUtil.getColor(source.getContext(), R.color.color_f7f9fe);
+        target.backgroundColor = ContextCompat.getColor(source.getContext(), R.color.color_f7f9fe);
     }
 
     @CallSuper

@@ -18,7 +18,7 @@ import app.util.ToastHelper;
 
 import com.welsalio.eqibao.R;
 
-import d.a.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class QueryTaxInfoFragment extends BaseDialogFragment implements QueryCon
     private void bindSelectionOne(List<KeyValue> keyValues) {
         // The i-th KeyValue fills the i-th label and value views, so the group's order must match
         // the id order in the annotations.
-        z.zip(z.fromIterable(keyValues), z.fromIterable(selectionOneList), z.fromIterable(selectionOneValueList), (keyValue, textView, textView2) -> {
+        Observable.zip(Observable.fromIterable(keyValues), Observable.fromIterable(selectionOneList), Observable.fromIterable(selectionOneValueList), (keyValue, textView, textView2) -> {
             textView.setText(keyValue.getName());
             textView2.setText(keyValue.getValue());
             // The returned string carries nothing. The lambda exists only for its setText calls.
@@ -117,7 +117,7 @@ public class QueryTaxInfoFragment extends BaseDialogFragment implements QueryCon
     }
 
     private void bindSelectionTwo(List<KeyValue> keyValues) {
-        z.zip(z.fromIterable(keyValues), z.fromIterable(selectionTwoList), z.fromIterable(selectionTwoValueList), (keyValue, textView, textView2) -> {
+        Observable.zip(Observable.fromIterable(keyValues), Observable.fromIterable(selectionTwoList), Observable.fromIterable(selectionTwoValueList), (keyValue, textView, textView2) -> {
             textView.setText(keyValue.getName());
             textView2.setText(keyValue.getValue());
             return "";
@@ -125,7 +125,7 @@ public class QueryTaxInfoFragment extends BaseDialogFragment implements QueryCon
     }
 
     private void bindSelectionThree(List<KeyValue> keyValues) {
-        z.zip(z.fromIterable(keyValues), z.fromIterable(selectionThreeList), z.fromIterable(selectionThreeValueList), (keyValue, textView, textView2) -> {
+        Observable.zip(Observable.fromIterable(keyValues), Observable.fromIterable(selectionThreeList), Observable.fromIterable(selectionThreeValueList), (keyValue, textView, textView2) -> {
             textView.setText(keyValue.getName());
             textView2.setText(keyValue.getValue());
             return "";
@@ -133,7 +133,7 @@ public class QueryTaxInfoFragment extends BaseDialogFragment implements QueryCon
     }
 
     private void bindSelectionFour(List<KeyValue> keyValues) {
-        z.zip(z.fromIterable(keyValues), z.fromIterable(selectionFourList), z.fromIterable(selectionFourValueList), (keyValue, textView, textView2) -> {
+        Observable.zip(Observable.fromIterable(keyValues), Observable.fromIterable(selectionFourList), Observable.fromIterable(selectionFourValueList), (keyValue, textView, textView2) -> {
             textView.setText(keyValue.getName());
             textView2.setText(keyValue.getValue());
             return "";
@@ -141,7 +141,7 @@ public class QueryTaxInfoFragment extends BaseDialogFragment implements QueryCon
     }
 
     private void bindSelectionFive(List<KeyValue> keyValues) {
-        z.zip(z.fromIterable(keyValues), z.fromIterable(selectionFiveList), z.fromIterable(selectionFiveValueList), (keyValue, textView, textView2) -> {
+        Observable.zip(Observable.fromIterable(keyValues), Observable.fromIterable(selectionFiveList), Observable.fromIterable(selectionFiveValueList), (keyValue, textView, textView2) -> {
             textView.setText(keyValue.getName());
             textView2.setText(keyValue.getValue());
             return "";
