@@ -36,6 +36,8 @@ public class QBadgeView extends View implements Badge {
     @Override
     public Badge setBadgeText(String badgeText) {
         this.badgeText = badgeText;
+        // Screen readers announce the badge by its text.
+        setContentDescription(badgeText);
         invalidate();
         return this;
     }

@@ -2,8 +2,13 @@ package com.welsalio.eqibao;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.welsalio.eqibao.module.SplashActivity;
 
@@ -12,26 +17,67 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
- * The app's start (README): runs it on Robolectric from its launcher activity and prints what happens.
- * Not one of the tests: surefire runs it only when named with -Dtest=AppStart.
+ * The app's start (README): runs it on Robolectric against the stand-in server, from its launcher
+ * activity to the main screen, prints the screen's visible texts and writes a screenshot to
+ * target/start.png. Not one of the tests: surefire runs it only when named with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @Test
-    public void start() throws InterruptedException {
-        System.out.println("[start] application: " + RuntimeEnvironment.getApplication().getClass().getSuperclass().getName());
+    public void start() throws IOException {
+        System.out.println("[start] stand-in server: " + AppTestSupport.server().baseUrl());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("[start] SplashActivity shown");
-        long end = System.currentTimeMillis() + 5000;
-        while (!splash.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AppTestSupport.waitUntil(splash::isFinishing, 5000);
         System.out.println("[start] splash finished after one second: " + splash.isFinishing());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("[start] /app/main_activity opened: " + (next == null ? "nothing (route not in the build yet)" : next.getComponent().getClassName()));
+        Intent[] next = new Intent[1];
+        AppTestSupport.waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);
+        if (next[0] == null) {
+            System.out.println("[start] /app/main_activity opened nothing");
+            return;
+        }
+        Activity main = Robolectric.buildActivity(activityClass(next[0]), next[0]).setup().get();
+        AppTestSupport.waitUntil(() -> false, 3000);
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        System.out.println("[start] opened " + main.getClass().getName() + ", visible texts:");
+        printTexts(root);
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[start] screenshot: " + png.getAbsolutePath());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("[start]   " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
+        }
     }
 }

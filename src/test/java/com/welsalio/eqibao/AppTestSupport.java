@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.net.ApiService;
+import app.net.RetrofitClient;
+import app.user.model.UserInfo;
+import app.util.UserInfoStore;
+
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -27,6 +32,25 @@ public final class AppTestSupport {
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
         return server;
+    }
+
+    /**
+     * Registers a new user on the stand-in server and keeps its record in UserInfoStore as the login
+     * screen does, so the app treats the user as logged in. For tests whose job starts after login.
+     */
+    public static UserInfo loginNewUser(String phone, String password) {
+        server();
+        UserInfoStore.getInstance().clear2();
+        ApiService api = RetrofitClient.getInstance();
+        api.getVerifyCode("reg", phone, "test").blockingFirst();
+        api.register(phone, server().lastSmsCode(phone), password).blockingFirst();
+        UserInfo user = api.login(phone, password).blockingFirst().getData();
+        UserInfoStore store = UserInfoStore.getInstance();
+        store.setPhone(user.getPhone());
+        store.setUserId(user.getId());
+        store.setNickName(user.getNickname());
+        store.setToken(user.getToken());
+        return user;
     }
 
     /** Runs the main looper until the condition holds; false when it does not within the time. */

@@ -1,20 +1,27 @@
 package com.welsalio.eqibao.module;
 
+import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.welsalio.eqibao.module.main.MainActivity;
 
 import app.router.GsonSerializationService;
 
-import com.welsalio.eqibao.module.main.MainActivity;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,29 +32,36 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** Runs the main looper until the activity finishes, for at most a few seconds. */
-    static boolean waitForFinish(SplashActivity activity, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (activity.isFinishing()) return true;
-            Thread.sleep(20);
-        }
-        return false;
+    /** The splash's one-second delay runs on this clock, so the test moves time itself. */
+    private final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void useTestClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+    }
+
+    @After
+    public void resetClock() {
+        RxJavaPlugins.reset();
+    }
+
+    private static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);
+        return next[0];
     }
 
     @Test
-    public void splashClosesAfterOneSecondAndRoutesResolve() throws InterruptedException {
-        long start = System.currentTimeMillis();
+    public void splashOpensMainScreenAfterOneSecond() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        assertFalse(waitForFinish(splash, 800));
-        assertTrue(waitForFinish(splash, 4000));
-        assertTrue(System.currentTimeMillis() - start >= 1000);
+        clock.advanceTimeBy(999, TimeUnit.MILLISECONDS);
+        waitUntil(() -> true, 0);
+        assertFalse(splash.isFinishing());
 
-        // The splash hands over to the main screen through its route.
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        clock.advanceTimeBy(1, TimeUnit.MILLISECONDS);
+        assertTrue(waitUntil(splash::isFinishing, 3000));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // The routes of the build are registered: the JSON service is found by its class.
         SerializationService json = ARouter.getInstance().navigation(SerializationService.class);
@@ -55,12 +69,14 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void splashClosedWithinTheSecondDoesNotNavigate() throws InterruptedException {
+    public void splashClosedWithinTheSecondDoesNotNavigate() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = controller.get();
         controller.pause().stop().destroy();
-        Thread.sleep(1300);
-        shadowOf(Looper.getMainLooper()).idle();
+
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        waitUntil(() -> true, 0);
         assertFalse(splash.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -27,7 +27,7 @@ import app.user.model.UserInfo;
 import app.util.Base64Codec;
 import app.util.ToastHelper;
 import app.util.UserInfoStore;
-import app.client.core.widget.AvatarPopup;
+import lib.app.core.widget.PictureSelectPopup;
 
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.mine.changename.ChangeNameFragment;
@@ -41,7 +41,7 @@ import java.io.File;
  * Profile screen for changing the avatar (camera or gallery, then crop, then upload) and the
  * nickname, and for showing the stored phone number.
  */
-public class ProfileFragment extends BaseDialogFragment implements CollectContract.OrderView, AvatarPopup.OnAvatarPopupListener {
+public class ProfileFragment extends BaseDialogFragment implements CollectContract.OrderView, PictureSelectPopup.OnItemClickListener {
 
     @BindView(R.id.tb_fragment_profile)
     public Toolbar tbFragmentProfile;
@@ -60,7 +60,7 @@ public class ProfileFragment extends BaseDialogFragment implements CollectContra
 
     private Uri cameraUri;
     private File captureFile, cropFile;
-    private AvatarPopup avatarPopup;
+    private PictureSelectPopup avatarPopup;
 
     private boolean returnFlag;
     private CollectContract.OrderPresenter presenter;
@@ -291,7 +291,7 @@ public class ProfileFragment extends BaseDialogFragment implements CollectContra
     @OnClick({R.id.iv_avatar_fragment_profile, R.id.tv_avatar_fragment_profile})
     public void onAvatarClick() {
         if (null == avatarPopup) {
-            avatarPopup = new AvatarPopup(requireActivity(), this);
+            avatarPopup = new PictureSelectPopup(requireActivity(), this);
         }
 
         avatarPopup.show();

@@ -26,7 +26,7 @@ import app.util.Base64Codec;
 import app.util.ToastHelper;
 import app.util.UriPathResolver;
 import app.util.UserInfoStore;
-import app.widget.ImagePicker;
+import lib.app.core.widget.PictureSelectPopup;
 
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.imgviewer.ImageViewerFragment;
@@ -52,7 +52,7 @@ import static android.app.Activity.RESULT_OK;
  * 订单上传报告片
  */
 public class OrderUploadFragment extends BaseDialogFragment
-        implements ReportView, ImagePicker.OnPopupItemClickListener, OrderUploadAdapter.OnUploadActionListener {
+        implements ReportView, PictureSelectPopup.OnItemClickListener, OrderUploadAdapter.OnUploadActionListener {
     /**
      * Request codes that tell gallery results (255) from camera results (254) apart in
      * onActivityResult.
@@ -71,7 +71,7 @@ public class OrderUploadFragment extends BaseDialogFragment
     private StringBuilder pathJoiner;
     private Uri photoUri;
     private File avatarFile;
-    private ImagePicker imagePicker;
+    private PictureSelectPopup imagePicker;
     private final static int REQUEST_PERMISSIONS = 4081;
     private String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
     private String orderId;
@@ -131,7 +131,7 @@ public class OrderUploadFragment extends BaseDialogFragment
     }
 
     @Override
-    public void onPopupItemClick(int id) {
+    public void onItemClick(int id) {
         switch (id) {
             case R.id.btn_gallery_popup_picture_select:
                 openGallery();
@@ -224,7 +224,7 @@ public class OrderUploadFragment extends BaseDialogFragment
 
         } else {
             if (imagePicker == null) {
-                imagePicker = new ImagePicker(requireActivity(), this);
+                imagePicker = new PictureSelectPopup(requireActivity(), this);
             }
             imagePicker.show();
         }
