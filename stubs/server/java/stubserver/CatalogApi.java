@@ -240,7 +240,7 @@ final class CatalogApi {
                 "mpic", Seed.s(svc, "pic"));
     }
 
-    /** GoodsItem: info (ServiceInfo superset), specs, this_price and the base goods id. */
+    /** GoodsItem: info (the ServiceInfo keys), specs, this_price and the base goods id. */
     private static Map<String, Object> serviceDetail(Store st, Seed seed, String fuwuId, Store.User u) {
         JsonObject svc = seed.service(fuwuId);
         if (svc == null) throw err(NOT_FOUND, "服务不存在");
@@ -248,12 +248,10 @@ final class CatalogApi {
         List<JsonObject> specGroups = Seed.objects(svc, "specs");
         String priceType = specGroups.isEmpty() ? "1" : "2";
         Map<String, Object> info = m("fuwu_id", fuwuId, "group_id", Seed.s(svc, "group_id"),
-                "title", Seed.s(svc, "title"), "name", Seed.s(svc, "title"),
-                "miaoshu", Seed.s(svc, "miaoshu"), "desc", Seed.s(svc, "miaoshu"), "tips", Seed.s(svc, "tips"),
-                "pic", Seed.s(svc, "pic"), "mpic", Seed.s(svc, "pic"), "info_pic", Seed.s(svc, "info_pic"),
-                "goods_id", Seed.s(svc, "note"), "id", Seed.s(svc, "note"), "note_type", Seed.s(svc, "note"),
+                "title", Seed.s(svc, "title"), "miaoshu", Seed.s(svc, "miaoshu"),
+                "pic", Seed.s(svc, "pic"), "mpic", Seed.s(svc, "info_pic"), "goods_id", Seed.s(svc, "note"),
                 "is_collect", u != null && u.isFavourite("1", fuwuId) ? "1" : "0", "status", "1",
-                "lowprice", Store.money(base.price()), "price_type", priceType, "zengsong", "",
+                "lowprice", Store.money(base.price()), "price_type", priceType, "zengsong", Seed.s(svc, "tips"),
                 "url", "{origin}/Wap/Article/article/id/44.html", "sort", "0",
                 "createtime", "2023-06-01 00:00:00", "updatetime", "2023-06-01 00:00:00");
         List<Object> specs = new ArrayList<>();

@@ -129,7 +129,8 @@ final class QccApi {
                     "SubmitDate", Seed.s(a, "submit_date")), null, null);
         });
 
-        // 商标: search (with GroupItems: [0] years, [1] status codes, [2] applicants, [3] classes) and detail
+        // 商标: search (with GroupItems: [0] years, [1] status codes, [2] applicants, [3] classes) and detail;
+        // pictures come from the stand-in's own host, which plays the API's image host
         s.qcc("tm/Search", r -> {
             String key = r.opt("keyword", null);
             if (key == null) return missing("keyword");
@@ -141,7 +142,7 @@ final class QccApi {
             for (JsonObject t : found) {
                 hits.add(m("Id", Seed.s(t, "id"), "Name", Seed.s(t, "name"), "RegNo", Seed.s(t, "reg_no"),
                         "AppDate", Seed.s(t, "app_date"), "ApplicantCn", Seed.s(t, "company"), "ApplicantEn", "",
-                        "ImageUrl", Seed.s(t, "image"), "HasImage", true, "IntCls", Seed.i(t, "int_cls"),
+                        "ImageUrl", Seed.s(t, "image").replace("{origin}", "http://127.0.0.1:" + s.port()), "HasImage", true, "IntCls", Seed.i(t, "int_cls"),
                         "Status", Seed.i(t, "status"), "FlowStatus", Seed.s(t, "status"), "FlowStatusDesc", Seed.s(t, "status_desc"),
                         "Agent", Seed.s(t, "agent")));
             }
@@ -165,7 +166,7 @@ final class QccApi {
                     "AddressCn", Seed.s(t, "address"), "Agent", Seed.s(t, "agent"),
                     "AnnouncementDate", Seed.s(t, "announcement_date"), "AnnouncementIssue", Seed.s(t, "announcement_issue"),
                     "RegDate", Seed.s(t, "reg_date"), "RegIssue", Seed.s(t, "reg_issue"), "TmType", Seed.s(t, "type"),
-                    "ValidPeriod", Seed.s(t, "valid_period"), "ImageUrl", Seed.s(t, "image"), "HasImage", true,
+                    "ValidPeriod", Seed.s(t, "valid_period"), "ImageUrl", Seed.s(t, "image").replace("{origin}", "http://127.0.0.1:" + s.port()), "HasImage", true,
                     "IntCls", Seed.i(t, "int_cls"), "Status", Seed.i(t, "status"), "FlowStatus", Seed.s(t, "status"),
                     "FlowStatusDesc", Seed.s(t, "status_desc"), "Color", "", "IsShare", "否", "TmStyle", "",
                     "GuoJiZhuCeDate", "", "HouQiZhiDingDate", "", "YouXianQuanDate", "",

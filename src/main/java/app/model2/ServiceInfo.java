@@ -16,6 +16,9 @@ public class ServiceInfo {
      */
     @SerializedName("fuwu_id")
     private String serviceIdText;
+    // picks the note form (NoteDialog.showNote); GoodsItem's own goods_id is the SKU
+    @SerializedName("goods_id")
+    private String goodsId;
     @SerializedName("title")
     private String title;
     @SerializedName("url")
@@ -60,6 +63,10 @@ public class ServiceInfo {
     public String getServiceIdRef() {
         return serviceIdText;
     }
+    public String getGoodsId() {
+        return goodsId;
+    }
+
     public String getGroupId() {
         return groupId;
     }

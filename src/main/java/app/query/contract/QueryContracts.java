@@ -20,6 +20,7 @@ import java.util.List;
 public interface QueryContracts {
     interface FormView extends BasePresenter<FormPresenter> {
         void showFormResult(String OS);
+        void onBindSuccess();
     }
 
     interface FormPresenter extends BaseView<FormView> {

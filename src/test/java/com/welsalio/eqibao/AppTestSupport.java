@@ -23,8 +23,19 @@ public final class AppTestSupport {
 
     private AppTestSupport() {}
 
-    /** Starts the stand-in server on 127.0.0.1 once, and points the app's settings at it. */
+    /**
+     * Starts the stand-in server on 127.0.0.1 once, and points the app's settings at it. Called before
+     * each test, it also re-arms ButterKnife's clicks: ButterKnife takes one click per frame and
+     * re-arms through the main looper, whose queue is dropped when a test ends.
+     */
     public static synchronized StubServer server() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("api.base.url", server.baseUrl());
@@ -53,11 +64,14 @@ public final class AppTestSupport {
         return user;
     }
 
-    /** Runs the main looper until the condition holds; false when it does not within the time. */
+    /**
+     * Runs the main looper until the condition holds; false when it does not within the time. The
+     * looper's clock moves on with each round, so frames (layout of new list rows) come too.
+     */
     public static boolean waitUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
             if (System.currentTimeMillis() > end) return false;
             try {

@@ -62,7 +62,7 @@ public class InvoiceIncrementNote implements NoteContent {
      * Must run before toJson, which reads the views found here.
      */
     @Override
-    public void inflate2(Context context, ViewGroup parent) {
+    public void inflate(Context context, ViewGroup parent) {
         // With a parent and no attach flag the layout is attached and v is the parent, so the
         // lookups search within it.
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_invoice_increment_note, parent);

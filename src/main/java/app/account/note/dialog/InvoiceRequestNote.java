@@ -48,7 +48,7 @@ public class InvoiceRequestNote implements NoteContent {
      * Must run before toJson, since it sets the groups read there.
      */
     @Override
-    public void inflate2(Context context, ViewGroup parent) {
+    public void inflate(Context context, ViewGroup parent) {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_invoice_request_note, parent);
         taxTypeGroup = v.findViewById(R.id.rg_tax_type_dialog_invoice_request_note);
         invoiceVersionGroup = v.findViewById(R.id.rg_invoice_version_dialog_invoice_request_note);

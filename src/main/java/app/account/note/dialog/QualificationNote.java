@@ -43,7 +43,7 @@ public class QualificationNote implements NoteContent {
      * Must run before toJson, which reads corpNameInput.
      */
     @Override
-    public void inflate2(Context context, ViewGroup parent) {
+    public void inflate(Context context, ViewGroup parent) {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_qualification_note, parent);
         corpNameInput = v.findViewById(R.id.et_corp_name_dialog_qualification_note);
     }

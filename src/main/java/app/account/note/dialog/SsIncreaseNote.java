@@ -41,7 +41,7 @@ public class SsIncreaseNote implements NoteContent {
      * Must run before toJson, which reads firstGroup.
      */
     @Override
-    public void inflate2(Context context, ViewGroup parent) {
+    public void inflate(Context context, ViewGroup parent) {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_ss_increase_note, parent);
         firstGroup = v.findViewById(R.id.rg_first_dialog_ss_increase_note);
     }

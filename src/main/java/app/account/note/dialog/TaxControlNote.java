@@ -51,7 +51,7 @@ public class TaxControlNote implements NoteContent {
      * Must run before toJson, which reads the three views set here.
      */
     @Override
-    public void inflate2(Context context, ViewGroup parent) {
+    public void inflate(Context context, ViewGroup parent) {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_tax_control_note, parent);
         typeInput = v.findViewById(R.id.et_type_dialog_tax_control_note);
         addressGroup = v.findViewById(R.id.rg_address_dialog_tax_control_note);

@@ -44,7 +44,7 @@ public class TitleReviewNote implements NoteContent {
     }
 
     @Override
-    public void inflate2(Context context, ViewGroup parent) {
+    public void inflate(Context context, ViewGroup parent) {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_title_review_note, parent);
         intentInput = v.findViewById(R.id.et_intent_dialog_title_review_note);
         defenseGroup = v.findViewById(R.id.rg_defense_dialog_title_review_note);

@@ -70,9 +70,9 @@ public class FeedbackPresenter implements QueryContracts.FormPresenter {
                     public void onSuccess(String data) {
                         view.hideLoading();
                         // On success the view gets a fixed confirmation text rather than the
-                        // returned data, then switches to its loading state.
+                        // returned data, then is told the binding went through.
                         view.showMessage("提交成功");
-                        view.showLoading();
+                        view.onBindSuccess();
                     }
 
                     @Override

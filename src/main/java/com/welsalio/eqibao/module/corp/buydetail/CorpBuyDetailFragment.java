@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import app.base.BaseDialogFragment;
 import com.welsalio.eqibao.glidemodule.ImageLoader2;
-import app.common.core.module.company.CompanyContract;
+import app.combo.contract.ComboContract;
 import app.combo.bean.CompanyInfo;
 import app.combo.bean.NameValue;
 import app.presenter.legal.LegalDetailPresenter;
@@ -43,7 +43,7 @@ import java.util.List;
  * Detail screen for one company offered for purchase. The presenter pushes its data in through the
  * CompanyView callbacks.
  */
-public class CorpBuyDetailFragment extends BaseDialogFragment implements CompanyContract.CompanyView {
+public class CorpBuyDetailFragment extends BaseDialogFragment implements ComboContract.CompanyView {
 
     private static final String CORP_ID_KEY = "corp_id";
     private static final String IS_POP_KEY = "is_pop";
@@ -73,7 +73,7 @@ public class CorpBuyDetailFragment extends BaseDialogFragment implements Company
     private boolean isPop;
     private boolean collected;
     private String corpId;
-    private CompanyContract.CompanyPresenter presenter;
+    private ComboContract.CompanyPresenter presenter;
     private String goodsId;
 
     /**
@@ -183,7 +183,7 @@ public class CorpBuyDetailFragment extends BaseDialogFragment implements Company
         setupToolbarAndAppBar();
 
         // The presenter is not stored here. setPresenter must have set it before
-        // onActivityCreated2, which calls attach and loadCompany on it.
+        // onLazyInitView, which calls attachView and loadCompany on it.
         new LegalDetailPresenter(this);
     }
 
@@ -204,7 +204,7 @@ public class CorpBuyDetailFragment extends BaseDialogFragment implements Company
     }
 
     @Override
-    public void setPresenter(CompanyContract.CompanyPresenter presenter) {
+    public void setPresenter(ComboContract.CompanyPresenter presenter) {
         this.presenter = presenter;
     }
 

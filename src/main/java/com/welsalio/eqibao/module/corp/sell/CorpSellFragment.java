@@ -121,8 +121,8 @@ public class CorpSellFragment extends BaseDialogFragment implements ComboContrac
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         presenter.attachView(this);
     }
 

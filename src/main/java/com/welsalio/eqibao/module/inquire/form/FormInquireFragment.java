@@ -126,6 +126,6 @@ public class FormInquireFragment extends BaseDialogFragment implements ReportCon
         super.onResume();
         // Attaches on every resume, but detach happens only on destroy.
         presenter.attachView(this);
-        setOverlayView(requireView());
+        hideSoftInput();
     }
 }

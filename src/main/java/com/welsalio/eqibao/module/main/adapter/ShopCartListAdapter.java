@@ -78,10 +78,10 @@ public class ShopCartListAdapter extends RecyclerView.Adapter<ShopCartListAdapte
         // checkedCount 小于总数时保持不变，否则取总数
         checkedCount = checkedCount < getItemCount() ? checkedCount++ : getItemCount();
         // 判断是否全选
-        if (checkedCount == getItemCount()) {
-            // This is always true inside this branch, and the fragment is told that everything is
-            // selected.
-            allChecked = checkedCount == getItemCount();
+        if (checkedCount == getItemCount() && !allChecked) {
+            // The fragment is told once that everything is selected; its reload binds the rows
+            // again, and telling it on every bind would reload without end.
+            allChecked = true;
             fragment.onSelectAllChanged(true);
         }
         // 设置是否已经勾选

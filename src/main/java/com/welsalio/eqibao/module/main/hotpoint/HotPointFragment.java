@@ -87,7 +87,7 @@ public class HotPointFragment extends BaseDialogFragment implements NewsContract
     @Override
     public void appendNews(List<ArticleItem> data) {
         pageLoader.finishLoading(true);
-        // Only a null page or one with fewer than 10 articles leads to C(true); for example 9
+        // Only a null page or one with fewer than 10 articles leads to setNoMoreData(true); for example 9
         // items do, 10 do not.
         if (data == null || data.size() < 10){
             pageLoader.setNoMoreData(true);
@@ -147,7 +147,7 @@ public class HotPointFragment extends BaseDialogFragment implements NewsContract
 
     @Override
     public void onRefresh(PageLoader sender) {
-        // Same call as onLazyLoad, so both go through the presenter's refresh path.
+        // Same call as onSupportVisible, so both go through the presenter's refresh path.
         presenter.refresh();
     }
 }

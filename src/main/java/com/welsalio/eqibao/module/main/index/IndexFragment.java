@@ -114,8 +114,8 @@ public class IndexFragment extends BaseDialogFragment implements AccountBindCont
             checkInDialog.setListener(this);
         }
         // Content is reset on every call, so reopening the dialog shows the latest sign data.
-        checkInDialog.setData(signInfo.getStr(),signInfo.getGuize(),signInfo.getIfQiandao(),
-                signInfo.getLxNum());
+        checkInDialog.setData(signInfo.getQiandaoNum(),signInfo.getLxNum(),signInfo.getStr(),
+                signInfo.getIfQiandao());
         checkInDialog.show();
     }
 

@@ -200,10 +200,10 @@ public class MineFragment extends BaseDialogFragment implements PasswordContract
         // after the dialog is created, and from showVerifySuccess, which is reached through the
         // dialog's onCheckIn.
         checkInDialog.setData(
+                info.getQiandaoNum(),
+                info.getLxNum(),
                 info.getStr(),
-                info.getGuize(),
-                info.getIfQiandao(),
-                info.getLxNum()
+                info.getIfQiandao()
         );
         checkInDialog.show();
     }

@@ -122,6 +122,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((OrderBodyVH) holder).tvGoodsPrice.setText(String.format("¥%s", orders.get(holder.getLayoutPosition()).getGoodsPrice()));
 
         } else if (holder instanceof OrderFooterVH) {
+           // A recycled footer still carries the buttons of the order it showed before, so pay and
+           // cancel start from the layout's labels, visible.
+           ((OrderFooterVH) holder).btnPay.setText("去支付");
+           ((OrderFooterVH) holder).btnPay.setVisibility(View.VISIBLE);
+           ((OrderFooterVH) holder).btnCancel.setText("取消");
+           ((OrderFooterVH) holder).btnCancel.setVisibility(View.VISIBLE);
            // Which footer buttons show depends on the order status string. "0", "1" and "15" each
            // give their own set, and any other status hides all four buttons.
            if (TextUtils.equals("0",orders.get(holder.getLayoutPosition()).getOrderStatus())){

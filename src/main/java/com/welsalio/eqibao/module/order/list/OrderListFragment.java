@@ -13,7 +13,7 @@ import app.mvp.listing.ListingPresenterImpl;
 import app.model.OrderDetail;
 import app.util.ToastHelper;
 import app.util.UserInfoStore;
-import common.app.main.widget.OrderProgressView;
+import app.common.core.widget.ProgressPopup;
 import app.ui.paging.loader.PageLoader;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -40,7 +40,7 @@ public class OrderListFragment extends BaseDialogFragment implements ListingCont
   private PageLoader refreshLayout;
   private ListingContract.ListingPresenter presenter;
   private OrderListAdapter orderAdapter;
-  private OrderProgressView progressDialog;
+  private ProgressPopup progressDialog;
 
   public static OrderListFragment newInstance(int index) {
     OrderListFragment orderListFragment = new OrderListFragment();
@@ -77,7 +77,7 @@ public class OrderListFragment extends BaseDialogFragment implements ListingCont
       if (order.getProcess() == null || order.getProcess().size() == 0) {
         showMessage("暂无进度");
       } else {
-        progressDialog.setProcessList(order.getProcess());
+        progressDialog.setData(order.getProcess());
         progressDialog.show();
       }
     }
@@ -96,7 +96,7 @@ public class OrderListFragment extends BaseDialogFragment implements ListingCont
     refreshLayout.setListener(this);
     refreshLayout.getHeader().getView().setBackgroundColor(getResources().getColor(R.color.color_f7f9fe));
     refreshLayout.getFooter().getView().setBackgroundColor(getResources().getColor(R.color.color_f7f9fe));
-    progressDialog = new OrderProgressView(requireActivity(), requireActivity().getWindow().getDecorView());
+    progressDialog = new ProgressPopup(requireActivity(), requireActivity().getWindow().getDecorView());
     // The instance is not kept here; presenter is only assigned through setPresenter.
     new ListingPresenterImpl(this);
   }

@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.base.BaseDialogFragment;
-import lib.app.core.feature.query.QueryContract;
-import lib.app.core.feature.query.bind.BindCorpPresenterImpl;
+import app.query.contract.QueryContracts;
+import com.example.app.module.query.feedback.FeedbackPresenter;
 import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.util.Base64Codec;
 import app.util.ToastHelper;
@@ -40,7 +40,7 @@ import java.io.File;
  * Screen for binding a corporation: collects a name and a license image, uploads the image, then
  * submits both through the presenter.
  */
-public class QueryBindCorpFragment extends BaseDialogFragment implements QueryContract.BindCorpView, PictureSelectPopup.OnItemClickListener {
+public class QueryBindCorpFragment extends BaseDialogFragment implements QueryContracts.FormView, PictureSelectPopup.OnItemClickListener {
     private static final int REQUEST_GALLERY = 0xff;
     private static final int REQUEST_CAMERA = 0xfe;
     private static final int REQUEST_PERMISSIONS = 0xff1;
@@ -60,7 +60,7 @@ public class QueryBindCorpFragment extends BaseDialogFragment implements QueryCo
 
     private String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-    private QueryContract.BindCorpPresenter presenter;
+    private QueryContracts.FormPresenter presenter;
 
     private String licenseUrl;
 
@@ -77,18 +77,18 @@ public class QueryBindCorpFragment extends BaseDialogFragment implements QueryCo
 
         // Nothing else in this class assigns presenter, so it stays null until setPresenter is
         // called, and every later presenter call relies on that.
-        new BindCorpPresenterImpl(this);
+        new FeedbackPresenter(this);
     }
 
     @Override
-    public void setPresenter(QueryContract.BindCorpPresenter presenter) {
+    public void setPresenter(QueryContracts.FormPresenter presenter) {
         this.presenter = presenter;
     }
 
     @OnClick(R.id.btn_submit_fragment_query_bind_corp)
     public void onSubmitClick() {
         // licenseUrl is still null until an upload has reported back, and it is passed on as is.
-        presenter.bindCorp(UserInfoStore.getInstance().getUserId(), etCorpName.getText().toString(), licenseUrl);
+        presenter.queryByRegistration(UserInfoStore.getInstance().getToken(), etCorpName.getText().toString(), licenseUrl);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class QueryBindCorpFragment extends BaseDialogFragment implements QueryCo
     }
 
     @Override
-    public void onLicenseUploaded(String url) {
+    public void showFormResult(String url) {
         // Keep the url as returned for submitting; only the displayed copy gets the host prefixed.
         licenseUrl = url;
 
@@ -227,7 +227,7 @@ public class QueryBindCorpFragment extends BaseDialogFragment implements QueryCo
         }
 
         // The re-encoded image is uploaded as Base64 text, not the original file.
-        presenter.uploadLicense(UserInfoStore.getInstance().getUserId(), path);
+        presenter.queryByName(UserInfoStore.getInstance().getToken(), path);
     }
 
     @Override

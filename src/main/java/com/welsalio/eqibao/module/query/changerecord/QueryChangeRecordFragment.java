@@ -13,8 +13,8 @@ import butterknife.BindView;
 
 import app.ui.paging.loader.PageLoader;
 import app.base.BaseDialogFragment;
-import lib.app.core.feature.query.QueryContract;
-import lib.app.core.feature.query.changerecord.ChangeRecordPresenterImpl;
+import app.query.contract.QueryContracts;
+import app.ui.pagedcards.PagedCardPresenter;
 import app.query.model.ChangeRecord;
 import app.util.ToastHelper;
 import app.widget.PlaceholderDrawable;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Shows change records as a paged list with refresh and load-more handed to the presenter.
  */
-public class QueryChangeRecordFragment extends BaseDialogFragment implements QueryContract.ChangeRecordView, PageLoader.PageLoaderListener {
+public class QueryChangeRecordFragment extends BaseDialogFragment implements QueryContracts.ChangeRecordView, PageLoader.PageLoaderListener {
 
     @BindView(R.id.tb_fragment_query_change_record)
     public Toolbar tbFragmentQueryChangeRecord;
@@ -42,7 +42,7 @@ public class QueryChangeRecordFragment extends BaseDialogFragment implements Que
 
     private PlaceholderDrawable emptyDrawable;
 
-    private QueryContract.ChangeRecordPresenter presenter;
+    private QueryContracts.ChangeRecordPresenter presenter;
 
     private PageLoader refreshHelper;
 
@@ -76,26 +76,26 @@ public class QueryChangeRecordFragment extends BaseDialogFragment implements Que
 
         // The presenter is expected to hand itself back via setPresenter; nothing else here
         // assigns presenter.
-        new ChangeRecordPresenterImpl(this);
+        new PagedCardPresenter(this);
     }
 
     @Override
-    public void setPresenter(QueryContract.ChangeRecordPresenter presenter) {
+    public void setPresenter(QueryContracts.ChangeRecordPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onRefresh(PageLoader pageLoader) {
-        presenter.refresh();
+        presenter.refreshChangeRecords();
     }
 
     @Override
     public void onLoadMore(PageLoader pageLoader) {
-        presenter.loadMore();
+        presenter.loadMoreChangeRecords();
     }
 
     @Override
-    public void showRecords(List<ChangeRecord> data) {
+    public void showChangeRecords(List<ChangeRecord> data) {
         // Loading is finished before any data check, so the indicator stops even for an empty or
         // null result.
         refreshHelper.finishLoading(true);
@@ -125,11 +125,11 @@ public class QueryChangeRecordFragment extends BaseDialogFragment implements Que
 
         // attachView comes before the first refresh, and the initial load starts here rather than
         // in initView.
-        presenter.refresh();
+        presenter.refreshChangeRecords();
     }
 
     @Override
-    public void appendRecords(List<ChangeRecord> data) {
+    public void showMoreChangeRecords(List<ChangeRecord> data) {
         refreshHelper.finishLoading(true);
 
         // a page shorter than 10 items is the last one

@@ -92,7 +92,7 @@ public class QueryHolderInfoFragment extends BaseDialogFragment implements Query
 		presenter.loadMoreLegalCases();
 	}
 
-	@Override public void showLegalCases(List<HolderInfo> list) {
+	@Override public void showMoreLegalCases(List<HolderInfo> list) {
 		refreshLayout.finishLoading(true);
 		// A null page or one shorter than 10 items counts as the last. For example, 7 items set
 		// no-more, while exactly 10 allows another load.
@@ -106,7 +106,7 @@ public class QueryHolderInfoFragment extends BaseDialogFragment implements Query
 		ToastHelper.showToast(requireActivity(), s);
 	}
 
-	@Override public void showMoreLegalCases(List<HolderInfo> list) {
+	@Override public void showLegalCases(List<HolderInfo> list) {
 		refreshLayout.finishLoading(true);
 		// A null or empty result puts the placeholder behind the list.
 		if (list == null || list.size() == 0) {

@@ -92,7 +92,7 @@ public class QueryHoldingCorpFragment extends BaseDialogFragment implements Quer
 		presenter.loadMoreShareholders();
 	}
 
-	@Override public void showShareholders(List<EquityInfo> list) {
+	@Override public void showMoreShareholders(List<EquityInfo> list) {
 		refreshLayout.finishLoading(true);
 		// A null page or fewer than 10 items stops further loading. For example, 3 items set
 		// no-more, while 10 keeps load-more enabled.
@@ -106,7 +106,7 @@ public class QueryHoldingCorpFragment extends BaseDialogFragment implements Quer
 		ToastHelper.showToast(requireActivity(), s);
 	}
 
-	@Override public void showMoreShareholders(List<EquityInfo> list) {
+	@Override public void showShareholders(List<EquityInfo> list) {
 		refreshLayout.finishLoading(true);
 		// A null or empty result shows the placeholder drawable behind the list.
 		if (list == null || list.size() <= 0) {

@@ -89,13 +89,13 @@ public class QueryMainFragment extends BaseDialogFragment implements QueryContra
 			// These cases read corpInfo, which is set only by showCompanyProfile, so they rely on
 			// the profile having loaded.
 			case R.id.btn_holding_person_fragment_query_main:
-				popupListener.showPopup(view, "实际控股人", corpInfo.getHoldingPersonPage());
+				popupListener.showPopup(view, "实际控股人", corpInfo.getControlPicture());
 				break;
 			case R.id.btn_relationship_fragment_query_main:
-				popupListener.showPopup(view, "关联图谱", corpInfo.getRelationshipPage());
+				popupListener.showPopup(view, "关联图谱", corpInfo.getRelatedPicture());
 				break;
 			case R.id.btn_equity_penetration_fragment_query_main:
-				popupListener.showPopup(view, "股权穿透", corpInfo.getEquityPenetrationPage());
+				popupListener.showPopup(view, "股权穿透", corpInfo.getEquityPicture());
 				break;
 			// Any other id passes a null title and page.
 			default:
@@ -113,7 +113,7 @@ public class QueryMainFragment extends BaseDialogFragment implements QueryContra
 	}
 
 	@Override public void showCases(List<LegalCase> list) {
-		pagerAdapter.setCases(list);
+		pagerAdapter.setLegalActions(list);
 	}
 
 	@Override public void onLazyInitView(Bundle bundle) {
@@ -132,9 +132,9 @@ public class QueryMainFragment extends BaseDialogFragment implements QueryContra
 	@Override public void showCompanyProfile(CompanyProfile j) {
 		// Kept for onActionClick, which reads the popup pages from it.
 		corpInfo = j;
-		tvName.setText(j.getName());
+		tvName.setText(j.getCompanyName());
 		tvLr.setText(j.getLegalRepresentative());
-		tvFound.setText(j.getFoundDate());
+		tvFound.setText(j.getEstablishTime());
 		tvRc.setText(j.getRegisteredCapital());
 	}
 
@@ -155,7 +155,7 @@ public class QueryMainFragment extends BaseDialogFragment implements QueryContra
 
 	@Override public void onDestroy() {
 		super.onDestroy();
-		if (!presenter.isViewAttached()) {
+		if (presenter.isViewAttached()) {
 			presenter.detachView();
 		}
 	}

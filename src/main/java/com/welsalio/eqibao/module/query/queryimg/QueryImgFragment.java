@@ -68,8 +68,11 @@ public class QueryImgFragment extends BaseDialogFragment {
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-                            // Drops the view's current image and the resources it holds.
-                            ivFragmentQueryImg.recycle();
+                            // Drops the view's current image and the resources it holds. The loader
+                            // clears this target after onDestroyView has unbound the view.
+                            if (ivFragmentQueryImg != null) {
+                                ivFragmentQueryImg.recycle();
+                            }
                         }
                     });
         }

@@ -46,7 +46,7 @@ public class SearchResultFragment extends BaseDialogFragment implements Contract
 
   /**
    * The keyword is kept in the arguments so it survives recreation. initView copies it into the
-   * edit text, and onViewReady submits whatever that text holds.
+   * edit text, and onLazyInitView submits whatever that text holds.
    */
   public static SearchResultFragment newInstance(String keyWord) {
     Bundle bundle = new Bundle();
@@ -72,7 +72,7 @@ public class SearchResultFragment extends BaseDialogFragment implements Contract
     adapter = new SearchResultAdapter(this);
     adapter.setListener(this);
     rvResult.setAdapter(adapter);
-    // The presenter field is only ever assigned in setPresenter. onViewReady, onResume and
+    // The presenter field is only ever assigned in setPresenter. onLazyInitView, onResume and
     // onDestroy all dereference it, so it must be set before they run.
     new SearchPresenter(this);
   }

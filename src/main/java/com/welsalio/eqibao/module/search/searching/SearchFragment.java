@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import app.base.BaseDialogFragment;
 import app.contract.Contract;
-import app.main.core.module.search.index.SearchIndexPresenter;
+import com.example.app.ui.search.detail.DetailPresenter;
 import app.model.search.TopicsResponse;
 import app.util.ToastHelper;
 import app.util.UserInfoStore;
@@ -85,7 +85,7 @@ public class SearchFragment extends BaseDialogFragment
             .setOrientation(ChipsLayoutManager.HORIZONTAL)
             .build());
     rvDiscover.setAdapter(discoverAdapter);
-    new SearchIndexPresenter(this);
+    new DetailPresenter(this);
   }
 
   /**

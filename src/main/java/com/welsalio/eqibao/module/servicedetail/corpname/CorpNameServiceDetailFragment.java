@@ -24,7 +24,7 @@ import app.base.BaseDialogFragment;
 import com.welsalio.eqibao.glidemodule.ImageLoader2;
 import app.contract2.Contracts;
 import app.model2.GoodsItem;
-import app.core.common.module.servicedetail.presenter.ServiceDetailPresenter;
+import app.mvp.login.LoginPresenter;
 import app.util.StatusBarUtils;
 import app.util.ToastHelper;
 import app.util.UserInfoStore;
@@ -40,7 +40,7 @@ import com.welsalio.eqibao.utils.AppBarStateChangeListener;
  * Detail screen for a corp-name service. It loads goods through the presenter and shows them.
  * Buying or contacting service requires login.
  */
-public class CorpNameServiceDetailFragment extends BaseDialogFragment implements Contracts.DetailView {
+public class CorpNameServiceDetailFragment extends BaseDialogFragment implements Contracts.GoodsPresenter {
 
     private static final String ARG_SERVICE_ID = "service_id";
 
@@ -72,7 +72,7 @@ public class CorpNameServiceDetailFragment extends BaseDialogFragment implements
 
     private boolean isEnabled;
 
-    private Contracts.DetailPresenter presenter;
+    private Contracts.GoodsView presenter;
 
     private void setupToolbar() {
         // The top padding equals the status bar height because the header image is laid out
@@ -125,7 +125,7 @@ public class CorpNameServiceDetailFragment extends BaseDialogFragment implements
 
     @Override
     public void initView() {
-        // Without arguments, serviceId stays null and is passed to loadDetail as null.
+        // Without arguments, serviceId stays null and is passed to addToCart as null.
         if (getArguments() != null) {
             serviceId = getArguments().getString(ARG_SERVICE_ID);
         }
@@ -138,7 +138,7 @@ public class CorpNameServiceDetailFragment extends BaseDialogFragment implements
 
         // The presenter field is set only through setPresenter. onStartTrack and onResume
         // dereference it.
-        new ServiceDetailPresenter(this);
+        new LoginPresenter(this);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class CorpNameServiceDetailFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void setPresenter(Contracts.DetailPresenter presenter) {
+    public void setPresenter(Contracts.GoodsView presenter) {
         this.presenter = presenter;
     }
 
@@ -160,20 +160,20 @@ public class CorpNameServiceDetailFragment extends BaseDialogFragment implements
         if (goodsItem.getInfo() != null) {
             // A tips value of exactly "0" hides the label. Any other value, including null, is set
             // as its text.
-            if (TextUtils.equals("0", goodsItem.getInfo().getTips())) {
+            if (TextUtils.equals("0", goodsItem.getInfo().getGift())) {
                 tvTips.setVisibility(View.GONE);
             } else {
-                tvTips.setText(goodsItem.getInfo().getTips());
+                tvTips.setText(goodsItem.getInfo().getGift());
             }
             tvTitle.setText(goodsItem.getInfo().getTitle());
             tvName.setText(goodsItem.getInfo().getTitle());
-            tvDesc.setText(goodsItem.getInfo().getDesc());
+            tvDesc.setText(goodsItem.getInfo().getDescription());
 
             // Only the exact string "1" enables; null or any other value gives false.
-            isEnabled = TextUtils.equals("1", goodsItem.getInfo().getEnabledFlag());
+            isEnabled = TextUtils.equals("1", goodsItem.getInfo().getStatus());
 
             ImageLoader2.with(this)
-                    .load(goodsItem.getInfo().getCoverUrl())
+                    .load(goodsItem.getInfo().getPicture())
                     .thumbnail(0.5F)
                     .into(ivTop);
 
@@ -181,7 +181,7 @@ public class CorpNameServiceDetailFragment extends BaseDialogFragment implements
             // ImageSource, not a drawable.
             ImageLoader2.with(this)
                     .asBitmap()
-                    .load(goodsItem.getInfo().getInfoImageUrl())
+                    .load(goodsItem.getInfo().getMediumPicture())
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -209,7 +209,7 @@ public class CorpNameServiceDetailFragment extends BaseDialogFragment implements
 
         // The endpoint is chosen from the login state at each start. Logging in and coming back
         // therefore reloads through the logged-in path.
-        presenter.loadDetail(UserInfoStore.getInstance().isLoggedIn() ? "Fuwu/fuwu_detail" : "FuwuFree/fuwu_detail", serviceId);
+        presenter.addToCart(UserInfoStore.getInstance().isLoggedIn() ? "Fuwu/fuwu_detail" : "FuwuFree/fuwu_detail", serviceId);
     }
 
     @Override

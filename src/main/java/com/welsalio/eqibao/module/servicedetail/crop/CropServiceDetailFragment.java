@@ -190,28 +190,28 @@ public class CropServiceDetailFragment extends BaseDialogFragment implements Con
         if (goods.getInfo() != null) {
             // A tips value of "0" means there are no tips, so the view is hidden rather than
             // showing "0".
-            if (TextUtils.equals("0", goods.getInfo().getTips())) {
+            if (TextUtils.equals("0", goods.getInfo().getGift())) {
                 tvTips.setVisibility(View.GONE);
             } else {
-                tvTips.setText(goods.getInfo().getTips());
+                tvTips.setText(goods.getInfo().getGift());
             }
             goodsId = goods.getInfo().getGoodsId();
             // parseInt throws NumberFormatException if goodsId is null or not numeric, and the
             // rest of this method then never runs.
             noteHelper.showNote(Integer.parseInt(goodsId), serviceId);
-            tvTitle.setText(goods.getInfo().getName());
-            tvName.setText(goods.getInfo().getName());
+            tvTitle.setText(goods.getInfo().getTitle());
+            tvName.setText(goods.getInfo().getTitle());
             tvDesc.setText(goods.getInfo().getDescription());
             // Counts as collected only when the status is exactly "1". Any other value, including
             // null, means not collected.
-            collected = TextUtils.equals("1", goods.getInfo().getCollectStatus());
+            collected = TextUtils.equals("1", goods.getInfo().getCollected());
             ImageLoader2.with(this)
-                    .load(goods.getInfo().getTopImage())
+                    .load(goods.getInfo().getPicture())
                     .thumbnail(.5f)
                     .into(ivTop);
             ImageLoader2.with(this)
                     .asBitmap()
-                    .load(goods.getInfo().getInfoImage())
+                    .load(goods.getInfo().getMediumPicture())
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

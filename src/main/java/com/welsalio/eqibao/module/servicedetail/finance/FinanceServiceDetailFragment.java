@@ -219,21 +219,21 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
         if (goods.getInfo()!=null) {
             tvTitle.setText(goods.getInfo().getTitle());
             tvName.setText(goods.getInfo().getTitle());
-            tvDesc.setText(goods.getInfo().getDesc());
+            tvDesc.setText(goods.getInfo().getDescription());
             // "0" means no tips and hides the view. Any other value, including an empty one, is
             // shown as text.
-            if (TextUtils.equals("0", goods.getInfo().getTips())) {
+            if (TextUtils.equals("0", goods.getInfo().getGift())) {
                 tvTips.setVisibility(View.GONE);
             } else {
-                tvTips.setText(goods.getInfo().getTips());
+                tvTips.setText(goods.getInfo().getGift());
             }
             // Only "1" counts as favourited. Any other value, including null, counts as not.
-            this.collected = TextUtils.equals("1", goods.getInfo().getCollect());
-            ImageLoader2.with(this).load(goods.getInfo().getTopImage()).thumbnail(0.5f).into(ivTop);
+            this.collected = TextUtils.equals("1", goods.getInfo().getCollected());
+            ImageLoader2.with(this).load(goods.getInfo().getPicture()).thumbnail(0.5f).into(ivTop);
             // The detail image is loaded as a bitmap so the scalable view can show it.
             ImageLoader2.with(this)
                     .asBitmap()
-                    .load(goods.getInfo().getInfoImage())
+                    .load(goods.getInfo().getMediumPicture())
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -248,9 +248,9 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
                         }
                     });
             setFavorite(this.collected);
-            // getId must hold a decimal integer. Otherwise parseInt throws NumberFormatException
+            // getGoodsId must hold a decimal integer. Otherwise parseInt throws NumberFormatException
             // and the rest of loadGoods does not run.
-            noteManager.showNote(Integer.parseInt(goods.getInfo().getId()),serviceId);
+            noteManager.showNote(Integer.parseInt(goods.getInfo().getGoodsId()),serviceId);
         }
 
         // A non-null spec list must have at least one entry, because the first is read

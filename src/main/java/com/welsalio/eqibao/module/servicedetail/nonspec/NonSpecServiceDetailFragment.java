@@ -22,10 +22,10 @@ import com.bumptech.glide.request.transition.Transition;
 
 import app.base.BaseDialogFragment;
 import com.welsalio.eqibao.glidemodule.ImageLoader2;
-import app.client.core.module.note.NoteManager;
-import app.client.core.module.servicedetail.ServiceDetailContract;
+import app.account.note.NoteDialog;
+import app.contract2.Contracts;
 import app.model2.GoodsItem;
-import app.client.core.module.servicedetail.nonspec.NonSpecServiceDetailPresenter;
+import app.mvp.settings.SettingsPresenter;
 import app.util.StatusBarUtils;
 import app.util.ToastHelper;
 import app.util.UserInfoStore;
@@ -41,7 +41,7 @@ import com.welsalio.eqibao.utils.AppBarStateChangeListener;
  * Detail page for a service without specs. The service id comes from the fragment arguments, and
  * the fields bound from the layout are filled and cleared by the generated view binding.
  */
-public class NonSpecServiceDetailFragment extends BaseDialogFragment implements ServiceDetailContract.View, NoteManager.Callback {
+public class NonSpecServiceDetailFragment extends BaseDialogFragment implements Contracts.CommentPresenter, NoteDialog.NoteCallback {
     private static final String KEY_SERVICE_ID = "service_id";
 
     @BindView(R.id.tb_fragment_non_spec_service_detail)
@@ -70,14 +70,14 @@ public class NonSpecServiceDetailFragment extends BaseDialogFragment implements 
     public Button btnNote;
 
 
-    private ServiceDetailContract.Presenter presenter;
+    private Contracts.CommentView presenter;
 
 
     private String serviceId;
 
     private String goodsId;
     private boolean collected;
-    private NoteManager noteManager;
+    private NoteDialog noteManager;
 
     //状态栏适配，折叠时切换标题与返回图标
     private void initToolbarAndAppBar() {
@@ -136,13 +136,13 @@ public class NonSpecServiceDetailFragment extends BaseDialogFragment implements 
             ivTop.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
-        noteManager = new NoteManager(requireActivity(), this);
+        noteManager = new NoteDialog(requireActivity(), this);
         initToolbarAndAppBar();
         // The cart count starts at "0" until showStatus replaces it.
         tvCartNum.setText("0");
         // The presenter field is only assigned in setPresenter. The instance built here is not
         // kept, so onVisible, onResume and the click handlers rely on that call having happened.
-        new NonSpecServiceDetailPresenter(this);
+        new SettingsPresenter(this);
 
 
     }
@@ -158,7 +158,7 @@ public class NonSpecServiceDetailFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public void setPresenter(ServiceDetailContract.Presenter presenter) {
+    public void setPresenter(Contracts.CommentView presenter) {
         this.presenter = presenter;
     }
 
@@ -167,28 +167,28 @@ public class NonSpecServiceDetailFragment extends BaseDialogFragment implements 
         this.goodsId = goodsItem.getGoodsId();
         if (goodsItem.getInfo() != null) {
             // A tips value of "0" hides the tips line instead of showing the text "0".
-            if (TextUtils.equals("0", goodsItem.getInfo().getTips())) {
+            if (TextUtils.equals("0", goodsItem.getInfo().getGift())) {
                 tvTips.setVisibility(View.GONE);
             } else {
-                tvTips.setText(goodsItem.getInfo().getTips());
+                tvTips.setText(goodsItem.getInfo().getGift());
             }
             // The note type must be an integer string. Otherwise NumberFormatException leaves the
             // title, description, images and collect icon unset.
-            noteManager.showNote(Integer.parseInt(goodsItem.getInfo().getNoteType()), this.serviceId);
-            tvTitle.setText(goodsItem.getInfo().getName());
-            tvName.setText(goodsItem.getInfo().getName());
+            noteManager.showNote(Integer.parseInt(goodsItem.getInfo().getGoodsId()), this.serviceId);
+            tvTitle.setText(goodsItem.getInfo().getTitle());
+            tvName.setText(goodsItem.getInfo().getTitle());
             tvDesc.setText(goodsItem.getInfo().getDescription());
             // Only "1" counts as collected. Any other value, including null, means not collected.
-            collected = TextUtils.equals("1", goodsItem.getInfo().getCollectStatus());
+            collected = TextUtils.equals("1", goodsItem.getInfo().getCollected());
             //banner 图片展示
             ImageLoader2.with(this)
-                    .load(goodsItem.getInfo().getBannerImage())
+                    .load(goodsItem.getInfo().getPicture())
                     .thumbnail(0.5f)
                     .into(ivTop);
 
             //详情图片加载
             ImageLoader2.with(this).asBitmap()
-                    .load(goodsItem.getInfo().getDetailImage())
+                    .load(goodsItem.getInfo().getMediumPicture())
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {

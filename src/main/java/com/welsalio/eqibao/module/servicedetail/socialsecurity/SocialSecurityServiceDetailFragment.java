@@ -215,16 +215,16 @@ public class SocialSecurityServiceDetailFragment extends BaseDialogFragment
         if (goodsItem.getInfo() != null) {
             tvTitle.setText(goodsItem.getInfo().getTitle());
             tvName.setText(goodsItem.getInfo().getTitle());
-            tvDesc.setText(goodsItem.getInfo().getDesc());
+            tvDesc.setText(goodsItem.getInfo().getDescription());
 
             ImageLoader2.with(this)
-                    .load(goodsItem.getInfo().getCoverUrl())
+                    .load(goodsItem.getInfo().getPicture())
                     .thumbnail(0.5f)
                     .into(ivTop);
 
             ImageLoader2.with(this)
                     .asBitmap()
-                    .load(goodsItem.getInfo().getDetailImageUrl())
+                    .load(goodsItem.getInfo().getMediumPicture())
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(

@@ -99,7 +99,7 @@ public class ServiceTabListFragment extends BaseDialogFragment implements Servic
     }
 
     /**
-     * presenter is only assigned in setPresenter. It must be set before loadData, onResume and
+     * presenter is only assigned in setPresenter. It must be set before onLazyInitView, onResume and
      * onDestroy run, because all three dereference it.
      */
     @Override
@@ -142,7 +142,7 @@ public class ServiceTabListFragment extends BaseDialogFragment implements Servic
     public void showServices(List<ServiceItem> data) {
         // serviceListAdapter is null for groups "30" and "38", so this only works for the other
         // groups.
-        serviceListAdapter.addItems(data);
+        serviceListAdapter.setItems(data);
         rvServiceList.setAdapter(serviceListAdapter);
         serviceListAdapter.notifyDataSetChanged();
     }

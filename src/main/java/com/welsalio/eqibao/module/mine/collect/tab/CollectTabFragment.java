@@ -114,7 +114,7 @@ public class CollectTabFragment extends BaseDialogFragment
     @Override
     public void showReviews(List<RecycleGoods> reviewPublicVoList) {
         refreshLayout.finishLoading(true);
-        // An empty or null first page calls C(true), just as appendReviews does for a short page.
+        // An empty or null first page calls setNoMoreData(true), just as appendReviews does for a short page.
         if (reviewPublicVoList == null || reviewPublicVoList.size() <= 0) {
             refreshLayout.setNoMoreData(true);
         }
@@ -127,7 +127,8 @@ public class CollectTabFragment extends BaseDialogFragment
         refreshLayout.finishLoading(true);
         if (reviewPublicVoList == null || reviewPublicVoList.size() < 10) {
             refreshLayout.setNoMoreData(true);
-        } else
+        }
+        if (reviewPublicVoList != null)
             adapter.addItems(reviewPublicVoList);
     }
 

@@ -1,0 +1,87 @@
+package com.welsalio.eqibao.module.order.pay;
+
+import static com.welsalio.eqibao.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.net.RetrofitClient;
+import app.util.UserInfoStore;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.welsalio.eqibao.AppTestSupport;
+import com.welsalio.eqibao.R;
+import com.welsalio.eqibao.module.mine.MineActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Paying an order from its detail page: the stand-in payment service answers unpaid, and the order stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmPayTest {
+
+    private static int phone;
+    private String orderId;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.server();
+        UserInfoStore.getInstance().clear2();
+        String token = AppTestSupport.loginNewUser("139090" + (40000 + phone++), "secret1").getToken();
+        orderId = RetrofitClient.getInstance()
+                .prepareOrder(token, "1", "1020", null, "0", null, "", "", "", "0").blockingFirst().getData().getOrderId();
+    }
+
+    private static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        return next[0];
+    }
+
+    /** Opens the order's detail page as the order list does. */
+    private Activity openDetail() {
+        ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 239)
+                .withString("param_order_id", orderId).navigation(RuntimeEnvironment.getApplication());
+        Activity detail = Robolectric.buildActivity(MineActivity.class, nextStarted()).setup().get();
+        assertTrue(waitUntil(() -> "待支付".contentEquals(
+                ((TextView) detail.findViewById(R.id.tv_status_fragment_order_detail)).getText()), 5000));
+        return detail;
+    }
+
+    private ConfirmPayActivity openPay() {
+        openDetail().findViewById(R.id.btn_confirm_fragment_order_detail).performClick();
+        ConfirmPayActivity pay = Robolectric.buildActivity(ConfirmPayActivity.class, nextStarted()).setup().get();
+        assertEquals("¥150.00", ((TextView) pay.findViewById(R.id.tv_cost_activity_confirm_pay)).getText().toString());
+        return pay;
+    }
+
+    private static void payAndExpect(Activity pay, int button, String toast) {
+        ShadowToast.reset();
+        pay.findViewById(button).performClick();
+        assertTrue(waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void bothChannelsAnswerUnpaidAndTheOrderStaysUnpaid() {
+        ConfirmPayActivity pay = openPay();
+        payAndExpect(pay, R.id.btn_wechat_activity_confirm_pay, "本地环境未接入支付，订单保持待支付");
+        payAndExpect(pay, R.id.btn_alipay_activity_confirm_pay, "本地环境未接入支付，订单保持待支付");
+        openDetail();
+    }
+
+    @Test
+    public void anOrderPaidMeanwhileCannotBePaidAgain() {
+        ConfirmPayActivity pay = openPay();
+        AppTestSupport.server().setOrderPaid(orderId);
+        payAndExpect(pay, R.id.btn_wechat_activity_confirm_pay, "当前订单状态不可操作");
+    }
+}
