@@ -119,6 +119,7 @@ public class IndexTest {
         assertEquals("ServiceListActivity 1", open(R.id.btn_corp_service_fragment_index, "id"));
         assertEquals("ServiceListActivity 10", open(R.id.btn_finance_service_fragment_index, "id"));
         assertEquals("ServiceListActivity true", open(R.id.btn_legal_service_fragment_index, "not_tab"));
+        assertEquals("ServiceListActivity 51", open(R.id.btn_tax_service_fragment_index, "id"));
         assertEquals("CorpActivity 0", open(R.id.btn_purchase_fragment_index, "fragment_flag"));
         assertEquals("ServiceDetailsActivity 55", open(R.id.btn_social_security_fragment_index, "id"));
         assertEquals("ComboActivity null", open(R.id.btn_insure_service_fragment_index, "id"));
