@@ -1,7 +1,5 @@
 package com.welsalio.eqibao;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -39,13 +36,12 @@ public class AppStart {
         System.out.println("[start] SplashActivity shown");
         AppTestSupport.waitUntil(splash::isFinishing, 5000);
         System.out.println("[start] splash finished after one second: " + splash.isFinishing());
-        Intent[] next = new Intent[1];
-        AppTestSupport.waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);
-        if (next[0] == null) {
+        Intent next = AppTestSupport.nextStarted();
+        if (next == null) {
             System.out.println("[start] /app/main_activity opened nothing");
             return;
         }
-        Activity main = Robolectric.buildActivity(activityClass(next[0]), next[0]).setup().get();
+        Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
         AppTestSupport.waitUntil(() -> false, 3000);
         View root = main.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,8 +1,18 @@
 package com.welsalio.eqibao;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.net.ApiService;
 import app.net.RetrofitClient;
@@ -11,11 +21,17 @@ import app.util.UserInfoStore;
 
 import java.util.function.BooleanSupplier;
 
+import me.yokeyword.fragmentation.SupportHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
 import stubserver.StubServer;
 
 /**
  * What the tests and the start share: the stand-in server, started once, with the settings that point
- * the app at it, and a wait that keeps the main looper running.
+ * the app at it, a wait that keeps the main looper running, and the look-ups the screen tests make.
  */
 public final class AppTestSupport {
 
@@ -81,5 +97,64 @@ public final class AppTestSupport {
                 return false;
             }
         }
+    }
+
+    /** The next activity the app starts (ARouter starts it from its interceptor thread), or null within 5 s. */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        return next[0];
+    }
+
+    /** Creates and sets up the activity an intent starts, once the intent is checked to name it. */
+    public static <A extends Activity> A startActivity(Class<A> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until the activity's top fragment is one of the type and resumed, and returns it. */
+    public static <T extends Fragment> T top(FragmentActivity activity, Class<T> type) {
+        assertTrue(type.getSimpleName(), waitUntil(() -> {
+            Object f = SupportHelper.getTopFragment(activity.getSupportFragmentManager());
+            return type.isInstance(f) && ((Fragment) f).isResumed();
+        }, 3000));
+        return type.cast(SupportHelper.getTopFragment(activity.getSupportFragmentManager()));
+    }
+
+    /** Clicks a view of the fragment and runs the main looper's due messages (ButterKnife takes the next click then). */
+    public static void click(Fragment fragment, int id) {
+        fragment.requireView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Fragment fragment, int id, String text) {
+        ((TextView) fragment.requireView().findViewById(id)).setText(text);
+    }
+
+    /** Whether the latest toast shows the text within 5 s. */
+    public static boolean toastShows(String text) {
+        return waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    /** All visible texts under a view, joined by "|". */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** The first view under root (root included) of the type, and showing the text unless it is null. */
+    public static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || (root instanceof TextView && text.contentEquals(((TextView) root).getText())))) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -1,13 +1,12 @@
 package com.welsalio.eqibao.module;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -43,12 +42,6 @@ public class SplashActivityTest {
     @After
     public void resetClock() {
         RxJavaPlugins.reset();
-    }
-
-    private static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);
-        return next[0];
     }
 
     @Test

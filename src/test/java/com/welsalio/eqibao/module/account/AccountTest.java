@@ -1,6 +1,12 @@
 package com.welsalio.eqibao.module.account;
 
+import static com.welsalio.eqibao.AppTestSupport.click;
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
 import static com.welsalio.eqibao.AppTestSupport.server;
+import static com.welsalio.eqibao.AppTestSupport.startActivity;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
+import static com.welsalio.eqibao.AppTestSupport.top;
+import static com.welsalio.eqibao.AppTestSupport.type;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,14 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 
 import app.util.AppConfigStore;
 import app.util.UserInfoStore;
@@ -39,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import me.yokeyword.fragmentation.SupportHelper;
-
 /** Log in with a password or an SMS code, register, reset the password: from the main screen's login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -51,11 +47,7 @@ public class AccountTest {
     private AccountActivity account;
 
     @Before
-    public void setUp() throws Exception {
-        // ButterKnife drops clicks until its posted re-enable runs; a test that ended before it ran leaves it off.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+    public void setUp() {
         server();
         UserInfoStore.getInstance().clear2();
         AppConfigStore.getInstance().setPrivacyAgreed(true);
@@ -66,40 +58,12 @@ public class AccountTest {
         UserInfoStore.getInstance().clear2();
     }
 
-    private static Intent nextStarted() {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 2000);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** A guest taps the cart tab of the main screen, which opens the login screen. */
     private LoginFragment openLogin() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.nv_shop_cart).performClick();
-        Intent intent = nextStarted();
-        assertEquals(AccountActivity.class.getName(), intent.getComponent().getClassName());
-        account = Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
-        return top(LoginFragment.class);
-    }
-
-    private <T extends Fragment> T top(Class<T> type) {
-        assertTrue(type.getSimpleName(), waitUntil(() -> {
-            Object f = SupportHelper.getTopFragment(account.getSupportFragmentManager());
-            return type.isInstance(f) && ((Fragment) f).isResumed();
-        }, 3000));
-        return type.cast(SupportHelper.getTopFragment(account.getSupportFragmentManager()));
-    }
-
-    private static void click(Fragment fragment, int id) {
-        fragment.requireView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Fragment fragment, int id, String text) {
-        ((TextView) fragment.requireView().findViewById(id)).setText(text);
-    }
-
-    private static boolean toastShows(String text) {
-        return waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        account = startActivity(AccountActivity.class, nextStarted());
+        return top(account, LoginFragment.class);
     }
 
     private void logIn(LoginFragment login, String phone, String password) {
@@ -146,7 +110,7 @@ public class AccountTest {
     public void smsCodeLogin() {
         registerUser("13905000003");
         click(openLogin(), R.id.btn_fast_login_fragment_login);
-        SmsCodeLoginFragment sms = top(SmsCodeLoginFragment.class);
+        SmsCodeLoginFragment sms = top(account, SmsCodeLoginFragment.class);
         type(sms, R.id.et_account_fragment_index, "13905000003");
         click(sms, R.id.btn_send_code_fragment_sms_login);
         assertTrue(toastShows("已发送"));
@@ -163,7 +127,7 @@ public class AccountTest {
     public void smsCodeLoginRejectsUnknownPhoneAndWrongCode() {
         registerUser("13905000004");
         click(openLogin(), R.id.btn_fast_login_fragment_login);
-        SmsCodeLoginFragment sms = top(SmsCodeLoginFragment.class);
+        SmsCodeLoginFragment sms = top(account, SmsCodeLoginFragment.class);
         click(sms, R.id.btn_send_code_fragment_sms_login);
         assertEquals("请输入手机号", String.valueOf(sms.etAccount.getError()));
 
@@ -184,7 +148,7 @@ public class AccountTest {
     /** Login → 注册: phone and SMS code, then the password; the new phone then logs in with it. */
     private RegisterFragment sendRegisterCode(String phone) {
         click(openLogin(), R.id.btn_register_fragment_login);
-        RegisterFragment reg = top(RegisterFragment.class);
+        RegisterFragment reg = top(account, RegisterFragment.class);
         type(reg, R.id.et_phone_fragment_register, phone);
         click(reg, R.id.btn_send_code_fragment_register);
         assertTrue(toastShows("已发送"));
@@ -197,12 +161,12 @@ public class AccountTest {
         RegisterFragment reg = sendRegisterCode("13905000005");
         click(reg, R.id.cb_agreement_fragment_register);
         click(reg, R.id.btn_next_step_fragment_register);
-        SetPasswordFragment set = top(SetPasswordFragment.class);
+        SetPasswordFragment set = top(account, SetPasswordFragment.class);
         type(set, R.id.et_password_fragment_set_password, "newpass5");
         type(set, R.id.et_again_password_fragment_set_password, "newpass5");
         click(set, R.id.btn_confirm_fragment_set_password);
 
-        logIn(top(LoginFragment.class), "13905000005", "newpass5");
+        logIn(top(account, LoginFragment.class), "13905000005", "newpass5");
         assertTrue(waitUntil(account::isFinishing, 5000));
         assertEquals("13905000005", UserInfoStore.getInstance().getPhone());
     }
@@ -226,7 +190,7 @@ public class AccountTest {
 
         type(reg, R.id.et_sms_code_fragment_register, server().lastSmsCode("13905000006"));
         click(reg, R.id.btn_next_step_fragment_register);
-        SetPasswordFragment set = top(SetPasswordFragment.class);
+        SetPasswordFragment set = top(account, SetPasswordFragment.class);
         type(set, R.id.et_password_fragment_set_password, "newpass6");
         type(set, R.id.et_again_password_fragment_set_password, "other66");
         click(set, R.id.btn_confirm_fragment_set_password);
@@ -251,7 +215,7 @@ public class AccountTest {
     public void forgottenPasswordIsReplaced() {
         registerUser("13905000008");
         click(openLogin(), R.id.btn_forget_password_fragment_login);
-        ForgetPwFragment forget = top(ForgetPwFragment.class);
+        ForgetPwFragment forget = top(account, ForgetPwFragment.class);
         click(forget, R.id.btn_send_code_fragment_forget_password);
         assertEquals(forget.phonePlease, String.valueOf(forget.etPhone.getError()));
         type(forget, R.id.et_phone_fragment_forget_password, "13905000008");
@@ -266,7 +230,7 @@ public class AccountTest {
         type(forget, R.id.et_sms_code_fragment_forget_password, server().lastSmsCode("13905000008"));
         click(forget, R.id.btn_confirm_fragment_forget_password);
         assertTrue(toastShows("修改成功"));
-        LoginFragment login = top(LoginFragment.class);
+        LoginFragment login = top(account, LoginFragment.class);
         logIn(login, "13905000008", PWD);
         assertTrue(toastShows("账号或密码错误"));
         logIn(login, "13905000008", "changed8");

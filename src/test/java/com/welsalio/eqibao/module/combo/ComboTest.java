@@ -1,9 +1,9 @@
 package com.welsalio.eqibao.module.combo;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -31,12 +31,6 @@ public class ComboTest {
     public void setUp() {
         AppTestSupport.server();
         UserInfoStore.getInstance().clear2();
-    }
-
-    private static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
-        return next[0];
     }
 
     @Test

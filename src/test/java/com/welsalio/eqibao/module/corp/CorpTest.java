@@ -1,5 +1,12 @@
 package com.welsalio.eqibao.module.corp;
 
+import static com.welsalio.eqibao.AppTestSupport.find;
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.startActivity;
+import static com.welsalio.eqibao.AppTestSupport.texts;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
+import static com.welsalio.eqibao.AppTestSupport.top;
+import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +16,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.util.AppConfigStore;
@@ -30,20 +35,11 @@ import org.jaaksi.pickerview.widget.PickerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import me.yokeyword.fragmentation.SupportHelper;
 
 /** Companies for sale: browse with filters, view, favourite and buy one, list one's own (home 收购 / 出售). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,72 +47,21 @@ import me.yokeyword.fragmentation.SupportHelper;
 public class CorpTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppTestSupport.server();
         UserInfoStore.getInstance().clear2();
         AppConfigStore.getInstance().setPrivacyAgreed(true);
-        openClickGuard();
-    }
-
-    /** A test that ends right after a ButterKnife click leaves ButterKnife's click guard shut for the next ones. */
-    public static void openClickGuard() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** AppTestSupport.waitUntil, with the main looper's clock moving on so that views get laid out. */
-    public static boolean waitUntil(BooleanSupplier condition, long millis) {
-        return AppTestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        }, millis);
-    }
-
-    public static Intent nextStarted() {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 3000);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Follows an ARouter route as its caller does and starts the activity it opens. */
     public static <A extends FragmentActivity> A open(Class<A> type, Postcard route) {
         route.navigation(RuntimeEnvironment.getApplication());
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return startActivity(type, nextStarted());
     }
 
     /** The home screen's 收购 (0) and 出售 (1) buttons, and the favourites' company rows (2). */
     static Postcard corpRoute(int flag) {
         return ARouter.getInstance().build("/app/corp_activity").withInt("fragment_flag", flag);
-    }
-
-    public static <T extends Fragment> T top(FragmentActivity activity, Class<T> type) {
-        assertTrue(type.getSimpleName(), waitUntil(() -> {
-            Object f = SupportHelper.getTopFragment(activity.getSupportFragmentManager());
-            return type.isInstance(f) && ((Fragment) f).isResumed();
-        }, 3000));
-        return type.cast(SupportHelper.getTopFragment(activity.getSupportFragmentManager()));
-    }
-
-    /** All visible texts under a view, joined by "|". */
-    public static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
-    }
-
-    public static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) return type.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type, text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Turns the wheel of the picker dialog shown last to the option labelled {@code label} and confirms. */
@@ -131,10 +76,6 @@ public class CorpTest {
         }
         assertTrue(label, label.contentEquals(wheel.getText(wheel.getSelectedItem())));
         find(root[0], TextView.class, "确定").performClick();
-    }
-
-    public static boolean toastShows(String text) {
-        return waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
     static boolean shownCollected(CorpBuyDetailFragment detail, int drawable) {

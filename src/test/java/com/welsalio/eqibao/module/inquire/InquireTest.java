@@ -1,10 +1,11 @@
 package com.welsalio.eqibao.module.inquire;
 
-import static com.welsalio.eqibao.module.corp.CorpTest.nextStarted;
-import static com.welsalio.eqibao.module.corp.CorpTest.texts;
-import static com.welsalio.eqibao.module.corp.CorpTest.toastShows;
-import static com.welsalio.eqibao.module.corp.CorpTest.top;
-import static com.welsalio.eqibao.module.corp.CorpTest.waitUntil;
+import static com.welsalio.eqibao.AppTestSupport.find;
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.texts;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
+import static com.welsalio.eqibao.AppTestSupport.top;
+import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,11 +44,10 @@ public class InquireTest {
     private InquireActivity inquire;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppTestSupport.server();
         UserInfoStore.getInstance().clear2();
         AppConfigStore.getInstance().setPrivacyAgreed(true);
-        CorpTest.openClickGuard();
     }
 
     /** Opens the inquiry as the home screen's search buttons do (IndexFragment.onSearchTypeQuery). */
@@ -173,7 +173,7 @@ public class InquireTest {
     public void reportInquiryShowsEmptyPage() {
         InquireEmptyFragment empty = open("5", null, InquireEmptyFragment.class);
         assertTrue(texts(empty.getView()).contains("该查询暂未开放|"));
-        CorpTest.find(empty.tbFragmentInquireEmpty, android.widget.ImageButton.class, null).performClick();
+        find(empty.tbFragmentInquireEmpty, android.widget.ImageButton.class, null).performClick();
         assertTrue(inquire.isFinishing());
     }
 }

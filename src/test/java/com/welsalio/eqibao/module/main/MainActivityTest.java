@@ -1,11 +1,11 @@
 package com.welsalio.eqibao.module.main;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,13 +46,6 @@ public class MainActivityTest {
         AppTestSupport.server();
         UserInfoStore.getInstance().clear2();
         AppConfigStore.getInstance().setPrivacyAgreed(true);
-    }
-
-    /** The next activity the app starts; ARouter starts it from its interceptor thread. */
-    private static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);
-        return next[0];
     }
 
     private static MainActivity startMain() {

@@ -1,9 +1,11 @@
 package com.welsalio.eqibao.module.mine;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.texts;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static com.welsalio.eqibao.module.main.mine.MineFragmentTest.inPopup;
 import static com.welsalio.eqibao.module.main.mine.MineFragmentTest.openMine;
-import static com.welsalio.eqibao.module.main.mine.MineFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +49,6 @@ public class MineActivityTest {
         AppTestSupport.server();
         UserInfoStore.getInstance().clear2();
         AppConfigStore.getInstance().setPrivacyAgreed(true);
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static RecyclerView list(MineActivity activity, int id, String shows) {
@@ -173,7 +170,7 @@ public class MineActivityTest {
     public void emptyFeedbackIsRefusedByTheServer() {
         AppTestSupport.loginNewUser("13914000032", "secret1");
         MineActivity activity = sendFeedback("");
-        assertTrue(waitUntil(() -> "请输入反馈内容".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("请输入反馈内容"));
         assertFalse(activity.isFinishing());
     }
 

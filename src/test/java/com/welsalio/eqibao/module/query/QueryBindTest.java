@@ -1,6 +1,10 @@
 package com.welsalio.eqibao.module.query;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
 import static com.welsalio.eqibao.AppTestSupport.server;
+import static com.welsalio.eqibao.AppTestSupport.startActivity;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
+import static com.welsalio.eqibao.AppTestSupport.top;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,15 +24,13 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import app.util.AppConfigStore;
 import app.util.UserInfoStore;
 
 import com.welsalio.eqibao.AppTestSupport;
 import com.welsalio.eqibao.R;
-import com.welsalio.eqibao.module.main.MainActivity;
 import com.welsalio.eqibao.module.main.mine.MineFragment;
+import com.welsalio.eqibao.module.main.mine.MineFragmentTest;
 import com.welsalio.eqibao.module.query.bind.QueryBindCorpFragment;
 import com.welsalio.eqibao.module.query.main.QueryMainFragment;
 
@@ -36,12 +38,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
-import me.yokeyword.fragmentation.SupportHelper;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,30 +62,15 @@ public class QueryBindTest {
 
     /** Taps 一键查询 on the mine tab once the user's data (binding state {@code status}) has loaded; the started intent, or null. */
     static Intent tapOneKeySearch(String status) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.nv_mine).performClick();
-        waitUntil(() -> false, 100);
-        MineFragment mine = main.findFragment(MineFragment.class);
+        MineFragment mine = MineFragmentTest.openMineTab();
         assertTrue(waitUntil(() -> status.equals(UserInfoStore.getInstance().getCorpStatus()), 5000));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         mine.getView().findViewById(R.id.btn_one_key_search_fragment_mine).performClick();
-        // ARouter starts the activity from its own thread, through the main looper.
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 2000);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return nextStarted();
     }
 
     static QueryActivity openQuery(String status) {
-        Intent intent = tapOneKeySearch(status);
-        assertEquals(QueryActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(QueryActivity.class, intent).setup().get();
-    }
-
-    static <T extends Fragment> T top(Activity activity, Class<T> type) {
-        assertTrue(type.getSimpleName(), waitUntil(() -> {
-            Object f = SupportHelper.getTopFragment(((QueryActivity) activity).getSupportFragmentManager());
-            return type.isInstance(f) && ((Fragment) f).isResumed();
-        }, 3000));
-        return type.cast(SupportHelper.getTopFragment(((QueryActivity) activity).getSupportFragmentManager()));
+        return startActivity(QueryActivity.class, tapOneKeySearch(status));
     }
 
     /** Taps the licence button, chooses 相册 and picks a photo; waits until its upload has answered. */
@@ -155,9 +139,9 @@ public class QueryBindTest {
         top(activity, QueryBindCorpFragment.class);
 
         submit(activity, "");
-        assertTrue(waitUntil(() -> "请输入公司名称".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("请输入公司名称"));
         submit(activity, "广州易企科技有限公司");
-        assertTrue(waitUntil(() -> "请上传营业执照".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("请上传营业执照"));
         assertFalse(activity.isFinishing());
     }
 }

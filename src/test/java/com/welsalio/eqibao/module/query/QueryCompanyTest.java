@@ -1,9 +1,10 @@
 package com.welsalio.eqibao.module.query;
 
 import static com.welsalio.eqibao.AppTestSupport.server;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
+import static com.welsalio.eqibao.AppTestSupport.top;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static com.welsalio.eqibao.module.query.QueryBindTest.openQuery;
-import static com.welsalio.eqibao.module.query.QueryBindTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** My bound company (J48–J54): the overview and the pages its buttons and rows open. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +180,6 @@ public class QueryCompanyTest {
         bind("某某未收录科技有限公司");
         activity.findViewById(R.id.btn_tax_info_fragment_query_main).performClick();
         top(activity, QueryTaxInfoFragment.class);
-        assertTrue(waitUntil(() -> "公司信息审核中".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("公司信息审核中"));
     }
 }

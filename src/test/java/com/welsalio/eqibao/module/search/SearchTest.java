@@ -1,13 +1,13 @@
 package com.welsalio.eqibao.module.search;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Search from the home bar: keyword chips, results, a result's detail, the user's history and the empty result. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +43,6 @@ public class SearchTest {
     public void setUp() {
         AppTestSupport.server();
         UserInfoStore.getInstance().clear2();
-    }
-
-    private static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);
-        return next[0];
     }
 
     private void openSearch() {
@@ -130,6 +123,6 @@ public class SearchTest {
 
         ((EditText) view(R.id.et_search_fragment_search_result)).setText("");
         view(R.id.btn_search_fragment_search_result).performClick();
-        assertTrue(waitUntil(() -> "请输入搜索内容".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("请输入搜索内容"));
     }
 }

@@ -1,5 +1,9 @@
 package com.welsalio.eqibao.module.servicedetail;
 
+import static com.welsalio.eqibao.AppTestSupport.find;
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.startActivity;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportHelper;
@@ -61,19 +63,11 @@ public class ServiceDetailTest {
         AppTestSupport.loginNewUser("139088" + (10000 + phone++), "secret1");
     }
 
-    private static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);
-        return next[0];
-    }
-
     /** Opens a service by its route, as the home, list and search entries do, once its detail has loaded. */
     private static <T extends Fragment & ISupportFragment> T open(String id, Class<T> type, int titleId) {
         ARouter.getInstance().build("/app/service_details_activity").withString("id", id)
                 .navigation(RuntimeEnvironment.getApplication());
-        Intent intent = nextStarted();
-        assertEquals(ServiceDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        ServiceDetailsActivity activity = Robolectric.buildActivity(ServiceDetailsActivity.class, intent).setup().get();
+        ServiceDetailsActivity activity = startActivity(ServiceDetailsActivity.class, nextStarted());
         assertTrue(waitUntil(() -> SupportHelper.findFragment(activity.getSupportFragmentManager(), type) != null, 3000));
         T page = SupportHelper.findFragment(activity.getSupportFragmentManager(), type);
         if (titleId != 0) assertTrue(waitUntil(() -> ((TextView) page.getView().findViewById(titleId)).length() > 0, 5000));
@@ -84,27 +78,6 @@ public class ServiceDetailTest {
     private static void click(Fragment page, int id) {
         waitUntil(() -> true, 0);
         page.getView().findViewById(id).performClick();
-    }
-
-    private static String text(Fragment page, int id) {
-        return ((TextView) page.getView().findViewById(id)).getText().toString();
-    }
-
-    private static boolean toast(String text) {
-        return waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || (root instanceof TextView && text.contentEquals(((TextView) root).getText())))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Turns the first wheel of the picker shown last to {@code label} (null keeps it) and confirms. */
@@ -132,7 +105,7 @@ public class ServiceDetailTest {
         assertEquals("地址由服务商提供时另收地址费", page.tvTips.getText().toString());
         assertEquals("¥1000.00", page.tvPrice.getText().toString());
         click(page, R.id.btn_add_shop_cart_fragment_corp_service_detail);
-        assertTrue(toast("请选择规格"));
+        assertTrue(toastShows("请选择规格"));
 
         page.tvTradeCat.performClick();
         pick("贸易类");
@@ -145,7 +118,7 @@ public class ServiceDetailTest {
         assertEquals("地址费:1500.00元", page.costTvList.get(2).getText().toString());
 
         click(page, R.id.btn_add_shop_cart_fragment_corp_service_detail);
-        assertTrue(toast("添加成功"));
+        assertTrue(toastShows("添加成功"));
         assertTrue(waitUntil(() -> "1".contentEquals(page.tvCartNum.getText()), 5000));
 
         click(page, R.id.btn_buy_now_fragment_corp_service_detail);
@@ -170,7 +143,7 @@ public class ServiceDetailTest {
         assertEquals("纳税人类型", page.tvCatSpec.getText().toString());
         assertEquals("服务期限", page.tvSpec.getText().toString());
         click(page, R.id.btn_add_shop_cart_fragment_finance_service_detail);
-        assertTrue(toast("请选择规格"));
+        assertTrue(toastShows("请选择规格"));
 
         page.btnCatSpec.performClick();
         pick("一般纳税人");
@@ -178,7 +151,7 @@ public class ServiceDetailTest {
         pick("12个月");
         assertTrue(waitUntil(() -> "¥6000.00".contentEquals(page.tvPrice.getText()), 5000));
         click(page, R.id.btn_add_shop_cart_fragment_finance_service_detail);
-        assertTrue(toast("添加成功"));
+        assertTrue(toastShows("添加成功"));
         assertTrue(waitUntil(() -> "1".contentEquals(page.tvCartNum.getText()), 5000));
     }
 
@@ -215,7 +188,7 @@ public class ServiceDetailTest {
     @Test
     public void unknownServiceShowsTheServerMessage() {
         open("99", NonSpecServiceDetailFragment.class, 0);
-        assertTrue(toast("服务不存在"));
+        assertTrue(toastShows("服务不存在"));
     }
 
     @Test
@@ -246,7 +219,7 @@ public class ServiceDetailTest {
         assertFalse(note.isShowing());
 
         click(page, R.id.btn_add_shop_cart_fragment_non_spec_service_detail);
-        assertTrue(toast("添加成功"));
+        assertTrue(toastShows("添加成功"));
         assertTrue(waitUntil(() -> "1".contentEquals(page.tvCartNum.getText()), 5000));
         click(page, R.id.btn_buy_now_fragment_non_spec_service_detail);
         Intent buy = nextStarted();
@@ -280,7 +253,7 @@ public class ServiceDetailTest {
 
         login();
         click(page, R.id.btn_calculator_content_social_security);
-        assertTrue(toast("请选择城市"));
+        assertTrue(toastShows("请选择城市"));
         page.tvCity.performClick();
         pick("北京");
         page.tvPayCat.performClick();

@@ -1,9 +1,10 @@
 package com.welsalio.eqibao.module.servicelist;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** A service group: its sibling groups as tabs, the services or articles of the shown one, and the home's single list. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,12 +40,6 @@ public class ServiceListTest {
     public void setUp() {
         AppTestSupport.server();
         UserInfoStore.getInstance().clear2();
-    }
-
-    private static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);
-        return next[0];
     }
 
     /** Opens the route as the home and the catalogue do. */
@@ -105,7 +99,7 @@ public class ServiceListTest {
     @Test
     public void unknownGroupShowsTheServerMessage() {
         open("", "999", false);
-        assertTrue(waitUntil(() -> "分类不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("分类不存在"));
         assertEquals(0, activity.tlServiceList.getTabCount());
     }
 }

@@ -1,9 +1,10 @@
 package com.welsalio.eqibao.module.main.allservice;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The all-services tab: groups as headers over their sub-groups and services; a tap opens a list or a detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +39,9 @@ public class AllServiceTest {
 
     private static Intent tap(View cell) {
         cell.performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000));
-        return next[0];
+        Intent next = nextStarted();
+        assertNotNull(next);
+        return next;
     }
 
     @Test

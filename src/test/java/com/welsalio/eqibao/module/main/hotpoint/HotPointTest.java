@@ -1,9 +1,10 @@
 package com.welsalio.eqibao.module.main.hotpoint;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The hot-news tab: ten articles a page, more on reaching the end, a tap opens the article. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +57,9 @@ public class HotPointTest {
         assertEquals("没有更多数据了", footer.getText().toString());
 
         last.performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000));
-        assertEquals("跨区域涉税事项报告简化", next[0].getStringExtra("params_title"));
-        assertTrue(next[0].getStringExtra("params_url").endsWith("/Wap/Article/article/id/112.html"));
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals("跨区域涉税事项报告简化", next.getStringExtra("params_title"));
+        assertTrue(next.getStringExtra("params_url").endsWith("/Wap/Article/article/id/112.html"));
     }
 }

@@ -1,5 +1,7 @@
 package com.welsalio.eqibao.module.main.index;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The home tab: header, news, refresh, shortcuts, the float window and the daily check-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,12 +54,6 @@ public class IndexTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         list = main.findViewById(R.id.rv_fragment_index);
         assertTrue(waitUntil(() -> list.getChildCount() > 0, 5000));
-    }
-
-    private static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);
-        return next[0];
     }
 
     /** Clicks and names the screen it opens, with one of its extras. */
@@ -173,6 +168,6 @@ public class IndexTest {
         RetrofitClient.getInstance().signIn(token).blockingFirst();
 
         check.performClick();
-        assertTrue(waitUntil(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("今日已签到"));
     }
 }

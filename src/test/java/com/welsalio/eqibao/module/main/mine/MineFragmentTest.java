@@ -1,5 +1,9 @@
 package com.welsalio.eqibao.module.main.mine;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.startActivity;
+import static com.welsalio.eqibao.AppTestSupport.texts;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.net.RetrofitClient;
 import app.user.model.UserInfo;
@@ -59,10 +62,9 @@ public class MineFragmentTest {
 
     /** The MineActivity that the last tap started, created from the started intent. */
     public static MineActivity startedMineActivity(int flag) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MineActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextStarted();
         assertEquals(flag, intent.getIntExtra("fragment_flag", 0));
-        return Robolectric.buildActivity(MineActivity.class, intent).setup().get();
+        return startActivity(MineActivity.class, intent);
     }
 
     /** Opens /app/mine_activity with a fragment flag, as the mine tab's buttons do. */
@@ -88,16 +90,6 @@ public class MineFragmentTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** All texts shown under a view, joined by "|". */
-    public static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
     }
 
     @Test
@@ -130,7 +122,7 @@ public class MineFragmentTest {
 
         openMineTab();
 
-        assertTrue(waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("登录已失效，请重新登录"));
     }
 
     @Test

@@ -1,9 +1,10 @@
 package com.welsalio.eqibao.module.main.shopcart;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** The cart (tab, or standalone through mine flag 235): rows, selection and total, delete, settle. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +48,6 @@ public class ShopCartTest {
         String token = AppTestSupport.loginNewUser("139090" + (10000 + phone++), "secret1").getToken();
         RetrofitClient.getInstance().addToCart(token, "1020", "").blockingFirst();
         RetrofitClient.getInstance().addToCart(token, "1002", "").blockingFirst();
-    }
-
-    static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
-        return next[0];
     }
 
     private void openCartTab() {
@@ -132,7 +126,7 @@ public class ShopCartTest {
                 ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name_item_shop_cart)).getText().toString());
         // The row left is unchecked: the server refuses to delete nothing, and the cart says so.
         click(R.id.btn_bill_fragment_shop_cart);
-        assertTrue(waitUntil(() -> "请选择商品".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("请选择商品"));
         assertEquals(1, rows.getChildCount());
 
         Toolbar toolbar = main.findViewById(R.id.tb_fragment_shop_cart);

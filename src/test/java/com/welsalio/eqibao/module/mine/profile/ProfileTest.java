@@ -1,5 +1,6 @@
 package com.welsalio.eqibao.module.mine.profile;
 
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static com.welsalio.eqibao.module.main.mine.MineFragmentTest.inPopup;
 import static com.welsalio.eqibao.module.main.mine.MineFragmentTest.openMine;
@@ -133,7 +134,7 @@ public class ProfileTest {
         waitUntil(() -> false, 100);
         change.etName.setText("一二三四五六七八九十一二三四五六七八九十一");
         confirm.performClick();
-        assertTrue(waitUntil(() -> "请输入1-20个字符".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("请输入1-20个字符"));
         assertNotNull(activity.findFragment(ChangeNameFragment.class));
     }
 }

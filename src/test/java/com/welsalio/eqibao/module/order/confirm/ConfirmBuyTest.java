@@ -1,5 +1,7 @@
 package com.welsalio.eqibao.module.order.confirm;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,12 +46,6 @@ public class ConfirmBuyTest {
         AppTestSupport.server();
         UserInfoStore.getInstance().clear2();
         token = AppTestSupport.loginNewUser("139090" + (30000 + phone++), "secret1").getToken();
-    }
-
-    private static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
-        return next[0];
     }
 
     /** Opens checkout through its route with the caller's extras, and waits for the given total. */
@@ -131,7 +127,7 @@ public class ConfirmBuyTest {
         assertEquals("58000.00", submit().getStringExtra("param_order_cost"));
 
         open(corpBuy, null);
-        assertTrue(waitUntil(() -> "该公司已被预订".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("该公司已被预订"));
     }
 
     @Test
@@ -140,7 +136,7 @@ public class ConfirmBuyTest {
                 .withString("param_corp_name", "").withString("param_bakup_name", ""), "合计：¥99.00");
         click(R.id.cb_tips_item_confirm_buy);
         click(R.id.btn_submit_activity_confirm_buy);
-        assertTrue(waitUntil(() -> "请填写拟注册的公司名称".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("请填写拟注册的公司名称"));
         assertFalse(confirm.isFinishing());
     }
 }

@@ -1,10 +1,13 @@
 package com.welsalio.eqibao.module.order.detail;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.startActivity;
+import static com.welsalio.eqibao.AppTestSupport.texts;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static com.welsalio.eqibao.module.order.list.MyOrdersTest.list;
 import static com.welsalio.eqibao.module.order.list.MyOrdersTest.openOrders;
 import static com.welsalio.eqibao.module.order.list.MyOrdersTest.placeOrder;
-import static com.welsalio.eqibao.module.order.list.MyOrdersTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +25,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.welsalio.eqibao.AppTestSupport;
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.mine.MineActivity;
-import com.welsalio.eqibao.module.order.list.MyOrdersTest;
 import com.welsalio.eqibao.module.order.list.MyOrdersActivity;
 
 import java.util.List;
@@ -34,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The order detail (a tap on an order row → MineActivity flag 239) and the actions on it. */
@@ -42,19 +43,17 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public class OrderDetailTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppTestSupport.server();
-        MyOrdersTest.enableClicks();
         UserInfoStore.getInstance().clear2();
     }
 
     /** The MineActivity the last tap or route started, with the extras its caller set. */
     public static MineActivity started(int flag, String orderId) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MineActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextStarted();
         assertEquals(flag, intent.getIntExtra("fragment_flag", 0));
         assertEquals(orderId, intent.getStringExtra("param_order_id"));
-        return Robolectric.buildActivity(MineActivity.class, intent).setup().get();
+        return startActivity(MineActivity.class, intent);
     }
 
     static MineActivity route(String orderId) {
@@ -113,7 +112,7 @@ public class OrderDetailTest {
 
         click(detail, R.id.btn_confirm_fragment_order_detail);
 
-        assertTrue(waitUntil(() -> "订单已完成".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("订单已完成"));
         TextView status = detail.findViewById(R.id.tv_status_fragment_order_detail);
         assertTrue(waitUntil(() -> "已完成".contentEquals(status.getText()), 5000));
     }
@@ -128,10 +127,10 @@ public class OrderDetailTest {
 
         click(detail, R.id.btn_order_cancel_fragment_order_detail);
 
-        assertTrue(waitUntil(() -> "订单已删除".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("订单已删除"));
         assertTrue(detail.isFinishing());
         route(id);
-        assertTrue(waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("订单不存在"));
     }
 
     @Test
@@ -142,5 +141,23 @@ public class OrderDetailTest {
         String steps = progress(detail);
 
         assertTrue(steps, steps.matches(".*订单已提交，等待支付\\|.*订单已支付，服务中\\|"));
+    }
+
+    /** The customer-service button hands the service phone the server gives to the dialer. */
+    @Test
+    public void customerServiceDialsTheServicePhone() {
+        String token = AppTestSupport.loginNewUser("13906200001", "secret1").getToken();
+        String id = placeOrder(token, false);
+        ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 239)
+                .withString("param_order_id", id).navigation(RuntimeEnvironment.getApplication());
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MineActivity detail = Robolectric.buildActivity(MineActivity.class, route).setup().get();
+        TextView status = detail.findViewById(R.id.tv_status_fragment_order_detail);
+        assertTrue(waitUntil(() -> status.length() > 0, 5000));
+
+        detail.findViewById(R.id.btn_customer_service_fragment_order_detail).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-6688", dial.getDataString());
     }
 }

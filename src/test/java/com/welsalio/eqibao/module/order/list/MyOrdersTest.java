@@ -1,26 +1,22 @@
 package com.welsalio.eqibao.module.order.list;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.texts;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.net.RetrofitClient;
 import app.util.UserInfoStore;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.welsalio.eqibao.AppTestSupport;
 import com.welsalio.eqibao.R;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,24 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The order list (Mine order buttons → MyOrdersActivity) and the actions on its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppTestSupport.server();
-        enableClicks();
         UserInfoStore.getInstance().clear2();
-    }
-
-    /** ButterKnife drops clicks until a looper message re-enables them; a test may end before it runs. */
-    public static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Places an order of one service as checkout does; paid only through the server's test hook. */
@@ -64,8 +51,7 @@ public class MyOrdersTest {
     public static MyOrdersActivity openOrders(int tab) {
         ARouter.getInstance().build("/app/my_order_activity").withInt("current_tab_index", tab)
                 .navigation(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(MyOrdersActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MyOrdersActivity.class, nextStarted()).setup().get();
     }
 
     /** The list of the tab now shown. */
@@ -73,16 +59,6 @@ public class MyOrdersTest {
         OrderListFragment page = (OrderListFragment) orders.getSupportFragmentManager().findFragmentByTag(
                 "android:switcher:" + R.id.vp_activity_my_orders + ":" + orders.vpMyOrders.getCurrentItem());
         return page.rvOrderList;
-    }
-
-    public static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
     }
 
     public static View button(View list, String text) {
@@ -119,7 +95,7 @@ public class MyOrdersTest {
         assertTrue(waitUntil(() -> texts(list(orders)).contains(sn), 5000));
         button(list(orders), "取消").performClick();
 
-        assertTrue(waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("订单已取消"));
         assertTrue(waitUntil(() -> !texts(list(orders)).contains(sn), 5000));
         orders.tlMyOrders.getTabAt(0).select();
         assertTrue(waitUntil(() -> texts(list(orders)).contains(sn + "|已取消|"), 5000));
@@ -136,6 +112,6 @@ public class MyOrdersTest {
         AppTestSupport.server().setOrderPaid(id);
         button(list(orders), "取消").performClick();
 
-        assertTrue(waitUntil(() -> "当前订单状态不可操作".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("当前订单状态不可操作"));
     }
 }

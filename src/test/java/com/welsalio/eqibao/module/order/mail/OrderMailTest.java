@@ -1,12 +1,13 @@
 package com.welsalio.eqibao.module.order.mail;
 
+import static com.welsalio.eqibao.AppTestSupport.texts;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static com.welsalio.eqibao.module.order.detail.OrderDetailTest.click;
 import static com.welsalio.eqibao.module.order.detail.OrderDetailTest.openDetail;
 import static com.welsalio.eqibao.module.order.detail.OrderDetailTest.progress;
 import static com.welsalio.eqibao.module.order.detail.OrderDetailTest.started;
 import static com.welsalio.eqibao.module.order.list.MyOrdersTest.placeOrder;
-import static com.welsalio.eqibao.module.order.list.MyOrdersTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,6 @@ import app.util.UserInfoStore;
 import com.welsalio.eqibao.AppTestSupport;
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.mine.MineActivity;
-import com.welsalio.eqibao.module.order.list.MyOrdersTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderMailTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppTestSupport.server();
-        MyOrdersTest.enableClicks();
         UserInfoStore.getInstance().clear2();
     }
 
@@ -57,7 +56,7 @@ public class OrderMailTest {
         ((EditText) mail.findViewById(R.id.et_express_num_fragment_order_mail)).setText("SF1234567890");
         click(mail, R.id.btn_submit_fragment_order_mail);
 
-        assertTrue(waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("提交成功"));
         assertTrue(mail.isFinishing());
         assertTrue(progress(openDetail(id)).contains("资料已寄出 " + to.getReceiver() + " SF1234567890|"));
     }

@@ -1,12 +1,12 @@
 package com.welsalio.eqibao.module.order.pay;
 
+import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import app.net.RetrofitClient;
@@ -41,12 +41,6 @@ public class ConfirmPayTest {
                 .prepareOrder(token, "1", "1020", null, "0", null, "", "", "", "0").blockingFirst().getData().getOrderId();
     }
 
-    private static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
-        return next[0];
-    }
-
     /** Opens the order's detail page as the order list does. */
     private Activity openDetail() {
         ARouter.getInstance().build("/app/mine_activity").withInt("fragment_flag", 239)
@@ -67,7 +61,7 @@ public class ConfirmPayTest {
     private static void payAndExpect(Activity pay, int button, String toast) {
         ShadowToast.reset();
         pay.findViewById(button).performClick();
-        assertTrue(waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows(toast));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.welsalio.eqibao.module.order.upload;
 
+import static com.welsalio.eqibao.AppTestSupport.texts;
+import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static com.welsalio.eqibao.module.order.detail.OrderDetailTest.click;
 import static com.welsalio.eqibao.module.order.detail.OrderDetailTest.openDetail;
@@ -7,7 +9,6 @@ import static com.welsalio.eqibao.module.order.detail.OrderDetailTest.progress;
 import static com.welsalio.eqibao.module.order.detail.OrderDetailTest.started;
 import static com.welsalio.eqibao.module.order.detail.OrderDetailTest.topWindow;
 import static com.welsalio.eqibao.module.order.list.MyOrdersTest.placeOrder;
-import static com.welsalio.eqibao.module.order.list.MyOrdersTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +29,6 @@ import app.util.UserInfoStore;
 import com.welsalio.eqibao.AppTestSupport;
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.mine.MineActivity;
-import com.welsalio.eqibao.module.order.list.MyOrdersTest;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -47,9 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderUploadTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppTestSupport.server();
-        MyOrdersTest.enableClicks();
         UserInfoStore.getInstance().clear2();
     }
 
@@ -86,10 +86,11 @@ public class OrderUploadTest {
         assertTrue(waitUntil(() -> grid.getChildCount() == 3, 5000));
         click(upload, R.id.btn_upload_fragment_order_upload);
 
-        assertTrue(waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(toastShows("提交成功"));
         assertTrue(upload.isFinishing());
         assertTrue(progress(openDetail(id)).contains("已上传资料1张|"));
-        assertTrue(texts(openUpload(id).findViewById(R.id.rv_fragment_order_upload)).startsWith("已上传资料|请上传资料|"));
+        View list = openUpload(id).findViewById(R.id.rv_fragment_order_upload);
+        assertTrue(waitUntil(() -> texts(list).startsWith("已上传资料|请上传资料|"), 5000));
     }
 
     @Test
