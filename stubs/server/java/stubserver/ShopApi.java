@@ -1,22 +1,35 @@
-// Stand-in server (stubs/server): cart, checkout pricing, orders, payment stand-ins, documents and mail.
+// Stand-in server (stubs/server): cart, checkout pricing, orders, payment preparation, documents and mail.
 package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.io.UncheckedIOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 import static stubserver.StubServer.INVALID;
 import static stubserver.StubServer.NOT_FOUND;
-import static stubserver.StubServer.PAY_UNAVAILABLE;
 import static stubserver.StubServer.WRONG_STATE;
 import static stubserver.StubServer.err;
 import static stubserver.StubServer.m;
 import static stubserver.StubServer.page;
 
 final class ShopApi {
+
+    /** The merchant settings of the payment accounts; the app's WeChat entry names the same app id. */
+    private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID", WECHAT_PARTNER_ID = "1900000109",
+            ALIPAY_APP_ID = "2021000000000000", PAY_KEY = "local-merchant-key";
 
     private ShopApi() {
     }
@@ -127,13 +140,35 @@ final class ShopApi {
             st.orders.remove(o.id);
             return "订单已删除";
         });
+        // ---- payment: the backend prepares a payment of the order for the provider's SDK and changes
+        // nothing in the order; only the provider's notice (none comes here) would mark it paid.
         s.get("Order/weixin_shoppay", r -> {
-            order(r, st, r.user(), "0");
-            throw err(PAY_UNAVAILABLE, "本地环境未接入支付，订单保持待支付");
+            Store.Order o = order(r, st, r.user(), "0");
+            String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+            Map<String, Object> params = new TreeMap<>(m("appid", WECHAT_APP_ID, "partnerid", WECHAT_PARTNER_ID,
+                    "prepayid", "wx" + timestamp + o.sn + "F" + o.payable(), "package", "Sign=WXPay",
+                    "noncestr", st.randomCode("0123456789abcdef", 32), "timestamp", timestamp));
+            params.put("sign", sign(params).toUpperCase(Locale.ROOT));
+            return params;
         });
         s.get("Order/zhifu_shoppay", r -> {
-            order(r, st, r.user(), "0");
-            throw err(PAY_UNAVAILABLE, "本地环境未接入支付，订单保持待支付");
+            Store.Order o = order(r, st, r.user(), "0");
+            Map<String, Object> params = new TreeMap<>(m("app_id", ALIPAY_APP_ID, "method", "alipay.trade.app.pay",
+                    "charset", "utf-8", "sign_type", "MD5", "version", "1.0",
+                    "timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()),
+                    "biz_content", "{\"out_trade_no\":\"" + o.sn + "\",\"total_amount\":\"" + Store.money(o.payable())
+                            + "\",\"subject\":\"订单" + o.sn + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}"));
+            params.put("sign", sign(params));
+            StringBuilder orderString = new StringBuilder();
+            try {
+                for (Map.Entry<String, Object> e : params.entrySet()) {
+                    orderString.append(orderString.length() == 0 ? "" : "&").append(e.getKey()).append('=')
+                            .append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8"));
+                }
+            } catch (UnsupportedEncodingException e) {
+                throw new UncheckedIOException(e);
+            }
+            return orderString.toString();
         });
 
         // ---- documents: upload, attach, list; mailing address and tracking number
@@ -344,6 +379,20 @@ final class ShopApi {
         if (o == null || !o.userPhone.equals(u.phone)) throw err(NOT_FOUND, "订单不存在");
         if (status.length > 0 && !Arrays.asList(status).contains(o.status)) throw err(WRONG_STATE, "当前订单状态不可操作");
         return o;
+    }
+
+    /** MD5 (hex) of the sorted "k=v" pairs joined by "&" with the merchant key appended, as the providers sign. */
+    private static String sign(Map<String, Object> sorted) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, Object> e : sorted.entrySet()) text.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.append("key=").append(PAY_KEY).toString().getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String statusName(String status) {

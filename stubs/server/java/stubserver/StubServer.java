@@ -42,7 +42,7 @@ import java.util.zip.Deflater;
 public final class StubServer {
 
     static final String OK = "0000", NOT_LOGGED_IN = "1000", INVALID = "1001", NOT_FOUND = "1002",
-            WRONG_STATE = "1003", PAY_UNAVAILABLE = "2001";
+            WRONG_STATE = "1003";
     static final String QCC_HOST = "api.qichacha.com";
 
     /** A handler returns the envelope's data (any Gson-serialisable value) or throws ApiError. */
@@ -129,18 +129,6 @@ public final class StubServer {
     public String lastSmsCode(String phone) {
         synchronized (store) {
             return store.lastSms.get(phone);
-        }
-    }
-
-    /** Test hook: marks an unpaid order paid (status "1", 服务中). Nothing else sets an order paid. */
-    public void setOrderPaid(String orderId) {
-        synchronized (store) {
-            Store.Order o = store.orders.get(orderId);
-            if (o == null) throw new IllegalArgumentException("no order " + orderId);
-            if (!"0".equals(o.status)) throw new IllegalStateException("order " + orderId + " has status " + o.status);
-            o.status = "1";
-            o.payStatus = "1";
-            o.process.add(Store.now() + " 订单已支付，服务中");
         }
     }
 

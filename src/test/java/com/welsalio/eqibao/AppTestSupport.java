@@ -121,9 +121,25 @@ public final class AppTestSupport {
         return type.cast(SupportHelper.getTopFragment(activity.getSupportFragmentManager()));
     }
 
-    /** Clicks a view of the fragment and runs the main looper's due messages (ButterKnife takes the next click then). */
+    /**
+     * Lays the view's window out on the start's 1080x1920 screen and checks that the view is shown
+     * there, inside the screen and with a size, as a user must see it to tap it.
+     */
+    public static <V extends View> V shown(V view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view + " is shown on the screen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && at[0] >= 0 && at[0] + view.getWidth() <= 1080 && at[1] >= 0 && at[1] < 1920);
+        return view;
+    }
+
+    /** Clicks a view of the fragment once it is shown, and runs the main looper's due messages (ButterKnife takes the next click then). */
     public static void click(Fragment fragment, int id) {
-        fragment.requireView().findViewById(id).performClick();
+        shown(fragment.requireView().findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

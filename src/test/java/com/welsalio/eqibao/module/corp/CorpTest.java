@@ -2,6 +2,7 @@ package com.welsalio.eqibao.module.corp;
 
 import static com.welsalio.eqibao.AppTestSupport.find;
 import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.shown;
 import static com.welsalio.eqibao.AppTestSupport.startActivity;
 import static com.welsalio.eqibao.AppTestSupport.texts;
 import static com.welsalio.eqibao.AppTestSupport.toastShows;
@@ -14,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,27 +87,32 @@ public class CorpTest {
         CorpBuyFragment buy = top(open(CorpActivity.class, corpRoute(0)), CorpBuyFragment.class);
         View list = buy.rvFragmentCorpBuy;
         assertTrue(waitUntil(() -> texts(list).contains("北京某某科技有限公司") && texts(list).contains("广州某某科技有限公司"), 5000));
-        buy.tvCity.performClick();
+        shown(buy.tvCity).performClick();
+        // The message stays: no request for a city list without a province answers over it.
+        waitUntil(() -> false, 1000);
         assertEquals("请选择省", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click after this
 
-        buy.tvProvince.performClick();
+        shown(buy.tvProvince).performClick();
         pick("广东省");
         assertTrue(waitUntil(() -> !texts(list).contains("北京某某科技有限公司") && texts(list).contains("深圳某某信息服务有限公司"), 5000));
         assertEquals("广东省", buy.tvProvince.getText().toString());
 
-        buy.tvCity.performClick();
+        shown(buy.tvCity).performClick();
         pick("广州市");
         assertTrue(waitUntil(() -> !texts(list).contains("深圳某某信息服务有限公司"), 5000));
         assertTrue(texts(list).contains("广州某某文化传播有限公司|") && texts(list).contains("广州某某科技有限公司|"));
 
-        buy.tvFilter.performClick();
-        View filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(waitUntil(() -> texts(filters).contains("公司类型|科技类|"), 5000));
-        find(filters, TextView.class, "科技类").performClick();
-        filters.findViewById(R.id.btn_confirm_corp_buy_filter).performClick();
+        shown(buy.tvArea).performClick();
+        pick("越秀区");
         assertTrue(waitUntil(() -> !texts(list).contains("广州某某文化传播有限公司"), 5000));
         assertTrue(texts(list).contains("广州某某科技有限公司|2023-07-15|"));
+
+        shown(buy.tvFilter).performClick();
+        View filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(waitUntil(() -> texts(filters).contains("公司类型|科技类|贸易类|"), 5000));
+        find(filters, TextView.class, "贸易类").performClick();
+        filters.findViewById(R.id.btn_confirm_corp_buy_filter).performClick();
+        assertTrue(waitUntil(() -> !texts(list).contains("广州某某科技有限公司"), 5000));
     }
 
     @Test

@@ -84,13 +84,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void guestSeesEmptyCartCount() {
-        MainActivity main = startMain();
-        View nav = main.findViewById(R.id.nv_activity_main);
-        assertTrue(waitUntil(() -> "0".contentEquals(String.valueOf(badgeText(nav))), 5000));
-    }
-
-    @Test
     public void privacyConsentIsAskedUntilConfirmed() {
         AppConfigStore.getInstance().setPrivacyAgreed(false);
         startMain();

@@ -156,6 +156,7 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
                 pickerLevel = 1;
                 if (TextUtils.isEmpty(provinceId)) {
                     showMessage("请选择省");
+                    break;
                 }
                 presenter.loadTags(provinceId);
                 break;
@@ -164,6 +165,7 @@ public class CorpBuyFragment extends BaseDialogFragment implements ComboContract
                 pickerLevel = 2;
                 if (TextUtils.isEmpty(cityId)) {
                     showMessage("请选择市");
+                    break;
                 }
                 presenter.loadSpec(cityId);
                 break;

@@ -42,6 +42,7 @@ public class ShopCartListAdapter extends RecyclerView.Adapter<ShopCartListAdapte
 
     public void setAllChecked(boolean checked){
         this.allChecked = checked;
+        checkedCount = checked ? getItemCount() : 0;
     }
     private boolean isSelected(CartItem cartItem) throws Exception {
         // While allChecked is set, every item counts as selected whatever its own flag says.
@@ -103,6 +104,13 @@ public class ShopCartListAdapter extends RecyclerView.Adapter<ShopCartListAdapte
      */
     public void setItems(List<CartItem> items) {
         this.items = items;
+        // The count follows the rows given; select-all stays set only while every row is selected, so
+        // the reload after the fragment is told does not tell it again.
+        checkedCount = 0;
+        for (int i = 0; items != null && i < items.size(); i++) {
+            if (items.get(i).isSelected()) checkedCount++;
+        }
+        if (checkedCount < getItemCount()) allChecked = false;
         // empty status
         if (items == null) {
             recyclerView.setBackground(emptyBackground);

@@ -1,6 +1,8 @@
 package com.welsalio.eqibao.module.main.index;
 
+import static com.welsalio.eqibao.AppTestSupport.find;
 import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.shown;
 import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,7 @@ import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.main.MainActivity;
 import com.welsalio.eqibao.module.web.WebActivity;
 
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -64,13 +68,20 @@ public class IndexTest {
     }
 
     private String open(int id, String extra) {
-        return open(main.findViewById(id), extra);
+        return open(shown(main.findViewById(id)), extra);
+    }
+
+    /** An image-only button is shown with its word: the description it carries, shown over it in its frame. */
+    private static View worded(View button) {
+        TextView word = find((View) shown(button).getParent(), TextView.class, String.valueOf(button.getContentDescription()));
+        assertTrue(button.getContentDescription() + " shows its word", word != null && shown(word).length() > 0);
+        return button;
     }
 
     private View floatButton(int id) {
         main.findViewById(R.id.btn_float_fragment_index).performClick();
         waitUntil(() -> true, 0);
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+        return worded(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
     }
 
     private static void touch(View view, int action, float y) {
@@ -111,6 +122,10 @@ public class IndexTest {
     @Test
     public void shortcutsOpenTheirScreensAndAskGuestsToLogIn() {
         startHome();
+        List<View> shortcuts = list.getChildAt(0).getTouchables();
+        shortcuts.removeIf(view -> !(view instanceof ImageButton));
+        assertEquals(15, shortcuts.size());
+        shortcuts.forEach(IndexTest::worded);
         assertEquals("ServiceListActivity 1", open(R.id.btn_corp_service_fragment_index, "id"));
         assertEquals("ServiceListActivity 10", open(R.id.btn_finance_service_fragment_index, "id"));
         assertEquals("ServiceListActivity true", open(R.id.btn_legal_service_fragment_index, "not_tab"));

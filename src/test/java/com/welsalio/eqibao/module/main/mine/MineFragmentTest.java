@@ -1,6 +1,7 @@
 package com.welsalio.eqibao.module.main.mine;
 
 import static com.welsalio.eqibao.AppTestSupport.nextStarted;
+import static com.welsalio.eqibao.AppTestSupport.shown;
 import static com.welsalio.eqibao.AppTestSupport.startActivity;
 import static com.welsalio.eqibao.AppTestSupport.texts;
 import static com.welsalio.eqibao.AppTestSupport.toastShows;
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +25,7 @@ import app.util.AppConfigStore;
 import app.util.UserInfoStore;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.button.MaterialButton;
 import com.welsalio.eqibao.AppTestSupport;
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.main.MainActivity;
@@ -147,6 +150,18 @@ public class MineFragmentTest {
         assertTrue(texts(list).startsWith("5|") && texts(list).endsWith("|+5|"));
     }
 
+    /** The contrast ratio of two colours, as the accessibility guidelines define it (4.5 and up reads well). */
+    private static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double[] c = {Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0};
+        for (int i = 0; i < 3; i++) c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
+
     @Test
     public void shareShowsInviteCodeAndNeedsTheApp() {
         AppTestSupport.loginNewUser("13914000004", "secret1");
@@ -158,6 +173,12 @@ public class MineFragmentTest {
         ShareFragment share = (ShareFragment) mine.getFragmentManager().findFragmentByTag("share");
         assertTrue(share.getDialog().isShowing());
 
+        for (int id : new int[] {R.id.btn_wechat_fragment_share, R.id.btn_circle_fragment_share, R.id.btn_qq_fragment_share,
+                R.id.btn_zone_fragment_share, R.id.btn_sina_fragment_share}) {
+            MaterialButton platform = shown(share.getView().findViewById(id));
+            assertTrue(platform.getText() + " is readable",
+                    contrast(platform.getCurrentTextColor(), platform.getBackgroundTintList().getDefaultColor()) >= 4.5);
+        }
         share.getView().findViewById(R.id.btn_wechat_fragment_share).performClick();
         waitUntil(() -> false, 100);
         assertEquals("未安装应用", ShadowToast.getTextOfLatestToast());

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 public class ShopCartTest {
 
     private static int phone;
+    private String token;
     private Activity main;
     private RecyclerView rows;
 
@@ -45,7 +46,7 @@ public class ShopCartTest {
     public void setUp() {
         AppTestSupport.server();
         UserInfoStore.getInstance().clear2();
-        String token = AppTestSupport.loginNewUser("139090" + (10000 + phone++), "secret1").getToken();
+        token = AppTestSupport.loginNewUser("139090" + (10000 + phone++), "secret1").getToken();
         RetrofitClient.getInstance().addToCart(token, "1020", "").blockingFirst();
         RetrofitClient.getInstance().addToCart(token, "1002", "").blockingFirst();
     }
@@ -58,7 +59,9 @@ public class ShopCartTest {
 
     private void showsRows() {
         rows = main.findViewById(R.id.rv_fragment_shop_cart);
-        assertTrue(waitUntil(() -> rows.getChildCount() == 2, 5000));
+        assertTrue(waitUntil(() -> rows.getChildCount() == rows.getAdapter().getItemCount() && rows.getChildCount() > 1, 5000));
+        // Lines that come all selected tick select-all, which sends the selection once more and reloads.
+        waitUntil(() -> false, 1000);
     }
 
     /** Clicks, then lets the main looper run (ButterKnife ignores a click until the last one is done). */
@@ -69,6 +72,10 @@ public class ShopCartTest {
 
     private void clickRow(int i) {
         rows.getChildAt(i).findViewById(R.id.cb_item_shop_cart).performClick();
+    }
+
+    private boolean ticked(int i) {
+        return ((CheckBox) rows.getChildAt(i).findViewById(R.id.cb_item_shop_cart)).isChecked();
     }
 
     private boolean totalIs(String text) {
@@ -97,8 +104,6 @@ public class ShopCartTest {
     public void selectAllThenSettleOpensCheckoutWithTheCartIds() {
         openCartTab();
         click(R.id.cb_select_all_fragment_shop_cart);
-        assertTrue(waitUntil(() -> totalIs("合计：¥450.0"), 5000));
-        click(R.id.cb_select_all_fragment_shop_cart);
         assertTrue(waitUntil(() -> totalIs("合计：¥0.0"), 5000));
         click(R.id.cb_select_all_fragment_shop_cart);
         assertTrue(waitUntil(() -> totalIs("合计：¥450.0"), 5000));
@@ -108,6 +113,31 @@ public class ShopCartTest {
         assertEquals("com.welsalio.eqibao.module.order.confirm.ConfirmBuyActivity", checkout.getComponent().getClassName());
         assertEquals("2", checkout.getStringExtra("param_type"));
         assertTrue(checkout.getStringExtra("param_goods_id").matches("\\d+,\\d+,"));
+    }
+
+    @Test
+    public void afterADeleteOneTickSettlesOnlyThatLine() {
+        RetrofitClient.getInstance().addToCart(token, "1001", "").blockingFirst();
+        openCartTab();
+        assertEquals(3, rows.getChildCount());
+        CheckBox selectAll = main.findViewById(R.id.cb_select_all_fragment_shop_cart);
+        // Every line comes selected, and the select-all box says so.
+        assertTrue(selectAll.isChecked());
+        click(R.id.cb_select_all_fragment_shop_cart);
+        assertTrue(waitUntil(() -> totalIs("合计：¥0.0"), 5000));
+        clickRow(0);
+        assertTrue(waitUntil(() -> !totalIs("合计：¥0.0"), 5000));
+        click(R.id.btn_edit_fragment_shop_cart);
+        click(R.id.btn_bill_fragment_shop_cart);
+        assertTrue(waitUntil(() -> rows.getChildCount() == 2, 5000));
+        click(R.id.btn_edit_fragment_shop_cart);
+
+        clickRow(1);
+        assertTrue(waitUntil(() -> totalIs("合计：¥150.0"), 5000));
+        waitUntil(() -> false, 500);
+        assertTrue(ticked(1) && !ticked(0) && !selectAll.isChecked());
+        click(R.id.btn_bill_fragment_shop_cart);
+        assertTrue(nextStarted().getStringExtra("param_goods_id").matches("\\d+,"));
     }
 
     @Test

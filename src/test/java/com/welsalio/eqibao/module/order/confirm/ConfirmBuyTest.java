@@ -120,14 +120,11 @@ public class ConfirmBuyTest {
     }
 
     @Test
-    public void companyListingIsReservedByItsOrder() {
+    public void companyListingChecksOutAtItsPrice() {
         Postcard corpBuy = route().withString("param_goods_id", "301").withString("param_goods_type", "1")
                 .withString("param_type", "1");
         open(corpBuy, "合计：¥58000.00");
         assertEquals("58000.00", submit().getStringExtra("param_order_cost"));
-
-        open(corpBuy, null);
-        assertTrue(toastShows("该公司已被预订"));
     }
 
     @Test

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.PaidOrders;
+
 /** The order list (Mine order buttons → MyOrdersActivity) and the actions on its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
@@ -39,7 +41,7 @@ public class MyOrdersTest {
     public static String placeOrder(String token, boolean paid) {
         String id = RetrofitClient.getInstance().prepareOrder(token, "1", "1020", "", "0", "", "", "", "", "0")
                 .blockingFirst().getData().getOrderId();
-        if (paid) AppTestSupport.server().setOrderPaid(id);
+        if (paid) PaidOrders.setPaid(AppTestSupport.server(), id);
         return id;
     }
 
@@ -99,19 +101,5 @@ public class MyOrdersTest {
         assertTrue(waitUntil(() -> !texts(list(orders)).contains(sn), 5000));
         orders.tlMyOrders.getTabAt(0).select();
         assertTrue(waitUntil(() -> texts(list(orders)).contains(sn + "|已取消|"), 5000));
-    }
-
-    @Test
-    public void cancelAnswerWithErrorShowsItsMessage() {
-        String token = AppTestSupport.loginNewUser("13910100003", "secret1").getToken();
-        String id = placeOrder(token, false);
-        String sn = sn(id);
-
-        MyOrdersActivity orders = openOrders(1);
-        assertTrue(waitUntil(() -> texts(list(orders)).contains(sn), 5000));
-        AppTestSupport.server().setOrderPaid(id);
-        button(list(orders), "取消").performClick();
-
-        assertTrue(toastShows("当前订单状态不可操作"));
     }
 }

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.welsalio.eqibao.AppTestSupport;
 import com.welsalio.eqibao.R;
 import com.welsalio.eqibao.module.mine.MineActivity;
+import com.welsalio.eqibao.module.order.list.MyOrdersTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Paying an order from its detail page: the stand-in payment service answers unpaid, and the order stays unpaid. */
+import stubserver.PaidOrders;
+
+/** Paying an order from its detail page: the payment SDKs get the server's parameters and report no payment, and the order stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmPayTest {
 
@@ -64,18 +67,20 @@ public class ConfirmPayTest {
         assertTrue(toastShows(toast));
     }
 
+    /** The server prepares each payment from the order; the SDKs find no WeChat or Alipay client here, so the order stays unpaid. */
     @Test
-    public void bothChannelsAnswerUnpaidAndTheOrderStaysUnpaid() {
+    public void bothChannelsReachTheirSdkAndTheOrderStaysUnpaid() {
         ConfirmPayActivity pay = openPay();
-        payAndExpect(pay, R.id.btn_wechat_activity_confirm_pay, "本地环境未接入支付，订单保持待支付");
-        payAndExpect(pay, R.id.btn_alipay_activity_confirm_pay, "本地环境未接入支付，订单保持待支付");
+        payAndExpect(pay, R.id.btn_wechat_activity_confirm_pay, "无法调起微信支付，订单未支付");
+        payAndExpect(pay, R.id.btn_alipay_activity_confirm_pay,
+                "支付未完成：支付宝未接入（com.welsalio.eqibao），订单" + MyOrdersTest.sn(orderId) + "（¥150.00）未支付");
         openDetail();
     }
 
     @Test
     public void anOrderPaidMeanwhileCannotBePaidAgain() {
         ConfirmPayActivity pay = openPay();
-        AppTestSupport.server().setOrderPaid(orderId);
+        PaidOrders.setPaid(AppTestSupport.server(), orderId);
         payAndExpect(pay, R.id.btn_wechat_activity_confirm_pay, "当前订单状态不可操作");
     }
 }

@@ -1,5 +1,6 @@
 package com.welsalio.eqibao.module.order.upload;
 
+import static com.welsalio.eqibao.AppTestSupport.shown;
 import static com.welsalio.eqibao.AppTestSupport.texts;
 import static com.welsalio.eqibao.AppTestSupport.toastShows;
 import static com.welsalio.eqibao.AppTestSupport.waitUntil;
@@ -78,7 +79,9 @@ public class OrderUploadTest {
         MineActivity upload = openUpload(id);
         RecyclerView grid = upload.findViewById(R.id.rv_fragment_order_upload);
 
-        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_add_item_order_upload).performClick();
+        View add = grid.getChildAt(grid.getChildCount() - 1);
+        assertEquals("+ 添加|", texts(shown(add)));
+        shown(add.findViewById(R.id.iv_add_item_order_upload)).performClick();
         topWindow(upload).findViewById(R.id.btn_gallery_popup_picture_select).performClick();
         Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -90,7 +93,8 @@ public class OrderUploadTest {
         assertTrue(upload.isFinishing());
         assertTrue(progress(openDetail(id)).contains("已上传资料1张|"));
         View list = openUpload(id).findViewById(R.id.rv_fragment_order_upload);
-        assertTrue(waitUntil(() -> texts(list).startsWith("已上传资料|请上传资料|"), 5000));
+        // An uploaded picture covers the add cell's word that lies under it.
+        assertTrue(waitUntil(() -> texts(list).startsWith("已上传资料|+ 添加|请上传资料|"), 5000));
     }
 
     @Test
