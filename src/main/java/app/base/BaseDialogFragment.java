@@ -20,7 +20,7 @@ import dialog.widget.alert.AlertDialog2;
 /**
  * Base of the screens built as fragments: the subclass supplies a layout and an initView step. The view is
  * inflated, bound with ButterKnife and handed to initView; the first load goes in onLazyInitView, a reload
- * on each return in onSupportVisible. Navigation (start, pop, popTo) comes from SupportFragment.
+ * on each return in onSupportVisible. Navigation (start, pop) comes from SupportFragment.
  */
 public abstract class BaseDialogFragment extends SupportFragment {
 

@@ -9,7 +9,7 @@ public interface ActivityHost extends ISupportActivity {
     @Override
     FragmentDelegate getSupportDelegate();
 
-    /** A transaction with its own custom animations. */
+    /** The handle BaseActivity returns from its delegate; nothing is started through it. */
     FragmentAnimatorHost getFragmentAnimatorHost();
 
     /** The activity's default fragment animations. */

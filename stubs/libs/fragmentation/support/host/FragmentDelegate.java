@@ -2,12 +2,9 @@
 package fragmentation.support.host;
 
 import androidx.annotation.DrawableRes;
-import androidx.fragment.app.Fragment;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportActivityDelegate;
-import me.yokeyword.fragmentation.SupportHelper;
-import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public class FragmentDelegate extends SupportActivityDelegate {
 
@@ -21,10 +18,6 @@ public class FragmentDelegate extends SupportActivityDelegate {
 
     public void startFragmentForResult(ISupportFragment toFragment, int requestCode) {
         startForResult(toFragment, requestCode);
-    }
-
-    void startWithAnimations(ISupportFragment toFragment, FragmentAnimator animations) {
-        doStart((Fragment) SupportHelper.getTopFragment(fragmentManager()), toFragment, NO_REQUEST, animations);
     }
 
     /** Pops the top of the stack the given fragment belongs to. */
@@ -66,7 +59,7 @@ public class FragmentDelegate extends SupportActivityDelegate {
     }
 
     public FragmentAnimatorHost getFragmentAnimatorHost() {
-        return new FragmentAnimatorHost(this);
+        return new FragmentAnimatorHost();
     }
 
     public void setBackgroundRes(@DrawableRes int backgroundRes) {

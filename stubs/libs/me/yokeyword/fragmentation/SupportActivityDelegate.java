@@ -165,11 +165,11 @@ public class SupportActivityDelegate {
     }
 
     public void start(ISupportFragment toFragment) {
-        doStart(SupportHelper.topFragment(fragmentManager()), toFragment, NO_REQUEST, null);
+        doStart(SupportHelper.topFragment(fragmentManager()), toFragment, NO_REQUEST);
     }
 
     public void startForResult(ISupportFragment toFragment, int requestCode) {
-        doStart(SupportHelper.topFragment(fragmentManager()), toFragment, requestCode, null);
+        doStart(SupportHelper.topFragment(fragmentManager()), toFragment, requestCode);
     }
 
     public void startWithPop(ISupportFragment toFragment) {
@@ -202,7 +202,7 @@ public class SupportActivityDelegate {
     }
 
     /** Adds toFragment on top of from in from's container, hides from, and records the back stack entry. */
-    protected void doStart(@Nullable Fragment from, ISupportFragment toFragment, int requestCode, @Nullable FragmentAnimator animations) {
+    protected void doStart(@Nullable Fragment from, ISupportFragment toFragment, int requestCode) {
         Fragment to = asFragment(toFragment);
         if (from == null) {
             throw new IllegalStateException("No fragment to start " + to.getClass().getName() + " from: load a root fragment first");
@@ -217,8 +217,8 @@ public class SupportActivityDelegate {
             to.setTargetFragment(from, requestCode);
             toFragment.getSupportDelegate().resultRequested = true;
         }
-        FragmentAnimator enterSide = animations != null ? animations : animatorOf(to);
-        FragmentAnimator exitSide = animations != null ? animations : animatorOf(from);
+        FragmentAnimator enterSide = animatorOf(to);
+        FragmentAnimator exitSide = animatorOf(from);
         String tag = SupportHelper.tagOf(to);
         FragmentTransaction ft = fm.beginTransaction();
         ft.setCustomAnimations(enterSide.getEnter(), exitSide.getExit(), exitSide.getPopEnter(), enterSide.getPopExit());
@@ -248,7 +248,7 @@ public class SupportActivityDelegate {
             fm.popBackStackImmediate();
             Fragment below = SupportHelper.topFragment(fm, containerId);
             if (below != null) {
-                doStart(below, toFragment, NO_REQUEST, null);
+                doStart(below, toFragment, NO_REQUEST);
             } else {
                 // from was the root entry: to becomes the root in its place.
                 FragmentAnimator animator = animatorOf(to);

@@ -25,7 +25,6 @@ public class SupportFragmentDelegate {
 
     private final ISupportFragment support;
     private final Fragment fragment;
-    private FragmentAnimator fragmentAnimator;
     private Bundle savedInstanceState;
     private boolean resumed;
     private boolean visible;
@@ -154,17 +153,10 @@ public class SupportFragmentDelegate {
 
     // ---------------------------------------------------------------- animations and result
 
-    /** The animator set with setFragmentAnimator, else the fragment's onCreateFragmentAnimator(), asked each time. */
+    /** The fragment's onCreateFragmentAnimator(), asked each time. */
     public FragmentAnimator getFragmentAnimator() {
-        if (fragmentAnimator != null) {
-            return fragmentAnimator;
-        }
         FragmentAnimator animator = support.onCreateFragmentAnimator();
         return animator != null ? animator : new FragmentAnimator();
-    }
-
-    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        this.fragmentAnimator = fragmentAnimator;
     }
 
     /** Default of onCreateFragmentAnimator: the host activity's animator, else no animation. */
@@ -187,18 +179,7 @@ public class SupportFragmentDelegate {
     // ---------------------------------------------------------------- navigation
 
     public void start(ISupportFragment toFragment) {
-        hostDelegate().doStart(stackFragment(), toFragment, SupportActivityDelegate.NO_REQUEST, null);
-    }
-
-    public void startForResult(ISupportFragment toFragment, int requestCode) {
-        if (requestCode < 0) {
-            throw new IllegalArgumentException("requestCode must be >= 0");
-        }
-        hostDelegate().doStart(stackFragment(), toFragment, requestCode, null);
-    }
-
-    public void startWithPop(ISupportFragment toFragment) {
-        hostDelegate().doStartWithPop(stackFragment(), toFragment);
+        hostDelegate().doStart(stackFragment(), toFragment, SupportActivityDelegate.NO_REQUEST);
     }
 
     public void pop() {

@@ -90,22 +90,10 @@ public class SupportFragment extends RxDialogFragment implements ISupportFragmen
     public void onSupportInvisible() {
     }
 
-    public boolean isSupportVisible() {
-        return delegate.isSupportVisible();
-    }
-
     /** The animations this fragment is started and popped with; by default the activity's. */
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
         return delegate.onCreateFragmentAnimator();
-    }
-
-    public FragmentAnimator getFragmentAnimator() {
-        return delegate.getFragmentAnimator();
-    }
-
-    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        delegate.setFragmentAnimator(fragmentAnimator);
     }
 
     /** Adds toFragment on top of this one in the same container; back or pop returns here. */
@@ -113,23 +101,9 @@ public class SupportFragment extends RxDialogFragment implements ISupportFragmen
         delegate.start(toFragment);
     }
 
-    /** Like start; when toFragment is popped, its setFragmentResult reaches onFragmentResult here. */
-    public void startForResult(ISupportFragment toFragment, int requestCode) {
-        delegate.startForResult(toFragment, requestCode);
-    }
-
-    /** Starts toFragment in the place of this one. */
-    public void startWithPop(ISupportFragment toFragment) {
-        delegate.startWithPop(toFragment);
-    }
-
     /** Removes the top of this fragment's stack; a lone root closes the activity. */
     public void pop() {
         delegate.pop();
-    }
-
-    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        delegate.popTo(targetFragmentClass, includeTargetFragment);
     }
 
     public void hideSoftInput() {

@@ -13,8 +13,4 @@ public class UMImage {
         }
         this.url = url;
     }
-
-    public String toUrl() {
-        return url;
-    }
 }

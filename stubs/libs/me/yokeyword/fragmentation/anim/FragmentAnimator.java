@@ -17,13 +17,6 @@ public class FragmentAnimator {
     public FragmentAnimator() {
     }
 
-    public FragmentAnimator(@AnimRes int enter, @AnimRes int exit, @AnimRes int popEnter, @AnimRes int popExit) {
-        this.enter = enter;
-        this.exit = exit;
-        this.popEnter = popEnter;
-        this.popExit = popExit;
-    }
-
     public int getEnter() {
         return enter;
     }

@@ -94,10 +94,6 @@ public abstract class BasePicker {
         }
     }
 
-    public Dialog getPickerDialog() {
-        return dialog;
-    }
-
     public void show() {
         if (dialog.isShowing()) {
             return;
@@ -115,10 +111,6 @@ public abstract class BasePicker {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-    }
-
-    public boolean isShowing() {
-        return dialog.isShowing();
     }
 
     /** Any object the caller wants to tell its pickers apart by. */

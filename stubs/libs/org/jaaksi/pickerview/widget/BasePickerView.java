@@ -52,10 +52,6 @@ public abstract class BasePickerView extends View {
     private boolean scrolling;
     private OnSelectedListener onSelectedListener;
 
-    public BasePickerView(Context context) {
-        this(context, null);
-    }
-
     public BasePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
@@ -84,14 +80,6 @@ public abstract class BasePickerView extends View {
 
     public int getItemSize() {
         return itemSize;
-    }
-
-    public int getVisibleItemCount() {
-        return visibleItemCount;
-    }
-
-    public boolean isCirculation() {
-        return circulation;
     }
 
     public void setOnSelectedListener(OnSelectedListener listener) {
@@ -135,11 +123,6 @@ public abstract class BasePickerView extends View {
             offset = getSelectedPosition() * (float) itemSize;
         }
         invalidate();
-    }
-
-    /** Whether the wheel is still being dragged or is still moving after a fling. */
-    public boolean isScrolling() {
-        return dragging || !scroller.isFinished();
     }
 
     /** Ends any motion now: the wheel jumps to where it was going and reports the position it settled on. */

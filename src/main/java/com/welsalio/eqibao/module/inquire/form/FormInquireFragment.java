@@ -115,7 +115,7 @@ public class FormInquireFragment extends BaseDialogFragment implements ReportCon
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The isAttached check keeps a detach from running on a presenter that is not attached.
+        // The isViewAttached check keeps detachView from running when no view is attached.
         if(presenter.isViewAttached()) {
             presenter.detachView();
         }

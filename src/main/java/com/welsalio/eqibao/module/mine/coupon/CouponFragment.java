@@ -78,7 +78,7 @@ public class CouponFragment extends BaseDialogFragment
         rvFragmentCoupon.setAdapter(adapter);
         rvFragmentCoupon.setLayoutManager(new LinearLayoutManager(requireActivity()));
         rvFragmentCoupon.addItemDecoration(new SpaceItemDecoration(requireActivity(), 1));
-        // Only setPresenter fills the presenter field; onViewReady uses it to attach and load.
+        // Only setPresenter fills the presenter field; onLazyInitView uses it to attach and load.
         new SuggestPresenterImpl(this);
     }
 

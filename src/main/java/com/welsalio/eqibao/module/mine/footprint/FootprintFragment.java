@@ -101,8 +101,8 @@ public class FootprintFragment extends BaseDialogFragment implements ItemsContra
     public void onResume() {
         super.onResume();
 
-        // This runs on every resume. Unregistering happens only in onDestroy, and the isRegistered
-        // check keeps unregister from running when nothing is registered.
+        // This runs on every resume. Detaching happens only in onDestroy, and the isViewAttached
+        // check keeps detachView from running when no view is attached.
         presenter.attachView(this);
     }
 

@@ -70,7 +70,7 @@ public class IntegralFragment extends BaseDialogFragment implements CollectContr
         pageLoader.getHeader().getView().setBackgroundColor(Color.WHITE);
         pageLoader.getFooter().getView().setBackgroundColor(Color.WHITE);
 
-        // The presenter reaches this fragment only through setPresenter, and onEnterFinished uses
+        // The presenter reaches this fragment only through setPresenter, and onLazyInitView uses
         // it without a null check.
         new HistoryPresenterImpl(this);
     }

@@ -155,7 +155,7 @@ public class QueryMainFragment extends BaseDialogFragment implements QueryContra
 
 	@Override public void onDestroy() {
 		super.onDestroy();
-		if (presenter.isViewAttached()) {
+		if (!presenter.isViewAttached()) {
 			presenter.detachView();
 		}
 	}

@@ -112,7 +112,7 @@ public class SearchResultFragment extends BaseDialogFragment implements Contract
 
   @Override public void onDestroy() {
     super.onDestroy();
-    // Lifecycle is handed to the presenter only while it still reports an attached view.
+    // The presenter is detached only while it still reports an attached view.
     if (presenter.isViewAttached()) {
       presenter.detachView();
     }

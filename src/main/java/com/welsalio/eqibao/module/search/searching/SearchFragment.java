@@ -134,7 +134,7 @@ public class SearchFragment extends BaseDialogFragment
 
   @Override public void onDestroy() {
     super.onDestroy();
-    // Lifecycle is handed to the presenter only while it still reports a view. The presenter is
+    // The presenter is detached only while it still reports an attached view. The presenter is
     // required to be set by now.
     if (presenter.isViewAttached()) {
       presenter.detachView();

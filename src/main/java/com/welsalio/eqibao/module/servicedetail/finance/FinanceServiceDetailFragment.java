@@ -181,7 +181,7 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
         // This placeholder count stays until showStatus writes the presenter's value.
         tvCartNum.setText("0");
         // The instance is not kept here. The presenter field is set only through setPresenter,
-        // which must run before onLazyLoad or onResume use it.
+        // which must run before onSupportVisible or onResume use it.
         new DetailPresenter(this);
 
     }
