@@ -6,13 +6,8 @@ import com.google.gson.JsonObject;
 import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -154,8 +149,7 @@ final class ShopApi {
         s.get("Order/zhifu_shoppay", r -> {
             Store.Order o = order(r, st, r.user(), "0");
             Map<String, Object> params = new TreeMap<>(m("app_id", ALIPAY_APP_ID, "method", "alipay.trade.app.pay",
-                    "charset", "utf-8", "sign_type", "MD5", "version", "1.0",
-                    "timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()),
+                    "charset", "utf-8", "sign_type", "MD5", "version", "1.0", "timestamp", Store.now(),
                     "biz_content", "{\"out_trade_no\":\"" + o.sn + "\",\"total_amount\":\"" + Store.money(o.payable())
                             + "\",\"subject\":\"订单" + o.sn + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}"));
             params.put("sign", sign(params));
@@ -385,14 +379,7 @@ final class ShopApi {
     private static String sign(Map<String, Object> sorted) {
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, Object> e : sorted.entrySet()) text.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.append("key=").append(PAY_KEY).toString().getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) hex.append(String.format("%02x", b));
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return Store.digest("MD5", text.append("key=").append(PAY_KEY).toString());
     }
 
     private static String statusName(String status) {

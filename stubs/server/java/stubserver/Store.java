@@ -218,11 +218,11 @@ final class Store {
 
     void setPassword(User u, String password) {
         u.salt = randomCode("0123456789abcdef", 16);
-        u.pwdHash = sha256(u.salt + password);
+        u.pwdHash = digest("SHA-256", u.salt + password);
     }
 
     boolean checkPassword(User u, String password) {
-        return password != null && sha256(u.salt + password).equals(u.pwdHash);
+        return password != null && digest("SHA-256", u.salt + password).equals(u.pwdHash);
     }
 
     String issueToken(User u) {
@@ -337,10 +337,11 @@ final class Store {
         return sb.toString();
     }
 
-    static String sha256(String s) {
+    /** The hex digest of the text's UTF-8 bytes by the algorithm named (SHA-256, MD5). */
+    static String digest(String algorithm, String s) {
         try {
             StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance(algorithm).digest(s.getBytes(StandardCharsets.UTF_8))) {
                 sb.append(String.format("%02x", b));
             }
             return sb.toString();

@@ -44,9 +44,7 @@ public class AppStart {
         Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
         AppTestSupport.waitUntil(() -> false, 3000);
         View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        AppTestSupport.layOut(root);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         System.out.println("[start] opened " + main.getClass().getName() + ", visible texts:");

@@ -121,15 +121,19 @@ public final class AppTestSupport {
         return type.cast(SupportHelper.getTopFragment(activity.getSupportFragmentManager()));
     }
 
+    /** Measures and lays a window's root view out on the start's screen, 1080x1920. */
+    public static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
     /**
      * Lays the view's window out on the start's 1080x1920 screen and checks that the view is shown
      * there, inside the screen and with a size, as a user must see it to tap it.
      */
     public static <V extends View> V shown(V view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layOut(view.getRootView());
         int[] at = new int[2];
         view.getLocationInWindow(at);
         assertTrue(view + " is shown on the screen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
