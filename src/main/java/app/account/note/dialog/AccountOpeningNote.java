@@ -44,14 +44,17 @@ public class AccountOpeningNote implements NoteContent {
 
     @Override
     public String toJson() {
-        // If an input is cleared after an earlier toJson, the earlier value stays in the form
-        // because the setter is skipped.
+        // An input that is empty sets its field to null, so a value from an earlier toJson does not stay.
         if (!TextUtils.isEmpty(corpTypeInput.getText())) {
             form.setCorpType(corpTypeInput.getText().toString());
+        } else {
+            form.setCorpType(null);
         }
 
         if (!TextUtils.isEmpty(regAddressInput.getText())) {
             form.setRegAddress(regAddressInput.getText().toString());
+        } else {
+            form.setRegAddress(null);
         }
 
         // A button must be checked: with none, getCheckedRadioButtonId is -1 and the lookup finds

@@ -246,6 +246,21 @@ public class ServiceDetailTest {
     }
 
     @Test
+    public void accountOpeningNoteDropsACorpTypeThatWasCleared() {
+        NonSpecServiceDetailFragment page = open("25", NonSpecServiceDetailFragment.class, 0);
+        NoteDialog note = new NoteDialog(page.requireActivity(), () -> { throw new AssertionError(); });
+        note.showNote(25, "9");
+        note.show();
+        EditText corpType = ShadowDialog.getLatestDialog().findViewById(R.id.et_corp_type_dialog_account_opening_note);
+        corpType.setText("有限责任公司");
+        String json = note.getJson();
+        assertTrue(json, json.contains("\"corp_type\":\"有限责任公司\""));
+        corpType.setText("");
+        json = note.getJson();
+        assertTrue(json, json.contains("\"corp_type\":null"));
+    }
+
+    @Test
     public void socialSecurityCalculatorShowsEachLineAndTheTotals() {
         SocialSecurityServiceDetailFragment page = open("55", SocialSecurityServiceDetailFragment.class, R.id.tv_name_fragment_social_security_service_detail);
         click(page, R.id.btn_calculator_content_social_security);
