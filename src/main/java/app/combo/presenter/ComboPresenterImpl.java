@@ -46,14 +46,18 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
                              String capitalId, String keywords, String orderBy) {
 
         view.showLoading();
+        final int requestPage = page;
         // Page numbers start at 1, and the page size is fixed at 10.
-        RetrofitClient.getInstance().getSaleList(String.valueOf(page), "10",
+        RetrofitClient.getInstance().getSaleList(String.valueOf(requestPage), "10",
                 title, filter, capitalName, fuwuTypeName, capitalId, keywords, orderBy)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<CompanyBrief>>() {
 
                     @Override
                     public void onFailure(Throwable e, String error) {
+                        if (requestPage == page && page > 1) {
+                            page--;
+                        }
                         view.hideLoading();
                         view.showMessage(error);
                     }
@@ -63,8 +67,8 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
 
                         view.hideLoading();
 
-                        // page is read when the response arrives, not when the request was sent.
-                        if (1 == page) {
+                        // The page captured when the request was sent decides replace or append.
+                        if (1 == requestPage) {
                             view.replaceBriefs(data);
                         } else {
                             view.appendBriefs(data);
@@ -94,6 +98,8 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
     }
 
     private void appendItems(List<SpecItem> specItems) {
+        items = new ArrayList<>();
+        count = 0;
         Flowable.fromIterable(specItems)
                 .compose(RxUtils.<SpecItem>ioMainTransformer())
                 .flatMap(this::buildItem)
@@ -112,6 +118,9 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
 
                     @Override
                     public void onComplete() {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         view.hideLoading();
                         // Passes the same list object each time, not a copy.
                         view.showRows(items);
@@ -119,6 +128,9 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         // getMessage() can be null for an exception created without a message.
                         view.showMessage(e.getMessage());
                         view.hideLoading();
@@ -127,7 +139,7 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
                     @Override
                     public void onSubscribe(Subscription subscription) {
                         // This is the only request made in this observer.
-                        subscription.request(100L);
+                        subscription.request(Long.MAX_VALUE);
                     }
                 });
     }
@@ -140,8 +152,8 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
 
     @Override
     public void attachView(ComboContract.ComboView view) {
-        // Only the lifecycle is taken from the argument. The view stays the one given to the
-        // constructor.
+        // Both the view and its lifecycle are taken from the argument.
+        this.view = view;
         this.lifecycle = view.getLifecycleProvider();
     }
 
