@@ -21,12 +21,16 @@ public class HistoryPresenterImpl implements CollectContract.GoldRecordPresenter
 
     private void loadPage() {
         goldRecordView.showLoading();
+        final int requestPage = page;
         // Page number and a fixed page size of 10 go out as strings.
-        RetrofitClient.getInstance().getPointsRecords(String.valueOf(page),"10")
+        RetrofitClient.getInstance().getPointsRecords(String.valueOf(requestPage),"10")
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<GoldSummary>() {
                     @Override
                     public void onFailure(Throwable e, String error) {
+                        if (requestPage == page) {
+                            page--;
+                        }
                         goldRecordView.hideLoading();
                         goldRecordView.showMessage(error);
                     }
@@ -36,7 +40,7 @@ public class HistoryPresenterImpl implements CollectContract.GoldRecordPresenter
                         goldRecordView.hideLoading();
                         // Page 1 shows the whole summary; every later page passes only its record
                         // list.
-                        if (1 == page) {
+                        if (1 == requestPage) {
                             goldRecordView.showGoldSummary(data);
                         } else {
                             goldRecordView.showGoldRecords(data.getRecords());
@@ -58,8 +62,8 @@ public class HistoryPresenterImpl implements CollectContract.GoldRecordPresenter
 
     @Override
     public void loadGoldRecords() {
-        // On a fresh instance the first call makes page 1 and so shows the summary. The page stays
-        // advanced if the request fails.
+        // On a fresh instance the first call makes page 1 and so shows the summary. The page is
+        // stepped back if the request fails, so the same page is requested again.
         page++;
         loadPage();
     }
