@@ -24,6 +24,7 @@ public class HomePresenterImpl implements CollectContract.OrderPresenter {
 
     @Override
     public void attachView(CollectContract.OrderView view) {
+        this.view=view;
         this.lifecycle=view.getLifecycleProvider();
     }
 
