@@ -52,24 +52,24 @@ public class AnnouncementDetailDelegate extends LegalDetailAdapter.Callback {
     }
 
     private void buildNames() {
-        if (detail.getAttachments() == null
-                || detail.getItems() == null) return;
-        if (detail.getAttachments().size() <= 0
-                || detail.getItems().size() <= 0) return;
-        if (builder.length() > 0) {
+        plaintiffNames = null;
+        defendantNames = null;
+        if (detail.getItems() != null && detail.getItems().size() > 0) {
             builder.delete(0, builder.length());
+            for (InnerItem item : detail.getItems()) {
+                builder.append(item.getName());
+                builder.append(",");
+            }
+            defendantNames = builder.substring(0, builder.length() - 1);
         }
-        for (InnerItem item : detail.getItems()) {
-            builder.append(item.getName());
-            builder.append(",");
+        if (detail.getAttachments() != null && detail.getAttachments().size() > 0) {
+            builder.delete(0, builder.length());
+            for (InnerItem item : detail.getAttachments()) {
+                builder.append(item.getName());
+                builder.append(",");
+            }
+            plaintiffNames = builder.substring(0, builder.length() - 1);
         }
-        defendantNames = builder.substring(0, builder.length() - 1);
-        builder.delete(0, builder.length());
-        for (InnerItem item : detail.getAttachments()) {
-            builder.append(item.getName());
-            builder.append(",");
-        }
-        plaintiffNames = builder.substring(0, builder.length() - 1);
     }
 
     public static class AnnouncementDetailHolder extends RecyclerView.ViewHolder {

@@ -10,7 +10,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -151,6 +153,20 @@ public class InquireTest {
         debtors.getView().findViewById(R.id.btn_unreliable_search_fragment_legal_tab).performClick();
         LegalInquireDetailActivity debtor = firstRowDetail(debtors, "佛山某某商贸有限公司|", "(2022)粤0604执5678号|");
         assertEquals("失信被执行人", debtor.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void announcementWithoutPlaintiffsStillNamesTheDefendant() {
+        LegalTabFragment announcements = shownTab(open("3", null, LegalFragment.class), 2);
+        search(announcements, "佛山某某商贸有限公司");
+        assertTrue(waitUntil(() -> texts(announcements.rvContent).contains("起诉状副本及开庭传票|"), 5000));
+        announcements.rvContent.getChildAt(0).performClick();
+        Intent route = nextStarted();
+        route.removeExtra("arg_plaintiff");
+        LegalInquireDetailActivity detail = Robolectric.buildActivity(LegalInquireDetailActivity.class, route).setup().get();
+        assertTrue(waitUntil(() -> texts(detail.rvDetail).contains("G12|"), 5000));
+        assertEquals("佛山某某商贸有限公司", ((TextView) detail.rvDetail.getChildAt(0)
+                .findViewById(R.id.tv_defendant_item_legal_announcement_detail)).getText().toString());
     }
 
     @Test
