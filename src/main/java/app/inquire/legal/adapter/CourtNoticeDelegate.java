@@ -54,6 +54,8 @@ public class CourtNoticeDelegate extends LegalDetailAdapter.Callback {
         if (builder.length() > 0) {
             builder.delete(0, builder.length());
         }
+        defendantNames = null;
+        plaintiffNames = null;
         if (notice.getDefendants() != null && notice.getDefendants().size() > 0) {
             for (InnerItem item : notice.getDefendants()) {
                 builder.append(item.getName())
