@@ -47,7 +47,7 @@ public class ContactsPresenter implements Contracts.OrderView {
 
     @Override
     public void showOrderLoading() {
-        view.hideLoading();
+        view.showLoading();
         RetrofitClient.getInstance()
                 .getProvinceCityArea()
                 .compose(RxUtils.ioMainBindObject(lifecycle))
@@ -220,7 +220,7 @@ public class ContactsPresenter implements Contracts.OrderView {
                     @Override
                     public void onSuccess(List<GoodsSummary> response) {
                         view.hideLoading();
-                        view.loadGoodsSummary(response.get(0));
+                        if (!response.isEmpty()) view.loadGoodsSummary(response.get(0));
                     }
                 });
     }
