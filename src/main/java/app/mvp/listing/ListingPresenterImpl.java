@@ -36,6 +36,7 @@ public class ListingPresenterImpl implements ListingPresenter {
 
     @Override
     public void attachView(ListingView view) {
+        this.view = view;
         lifecycle = view.getLifecycleProvider();
     }
 
@@ -62,12 +63,18 @@ public class ListingPresenterImpl implements ListingPresenter {
                 .subscribe(new CommonObserver<List<OrderDetail>>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        if (view == null) {
+                            return;
+                        }
                         view.hideLoading();
                         view.showMessage(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(List<OrderDetail> orders) {
+                        if (view == null) {
+                            return;
+                        }
                         view.hideLoading();
                         page = next;
                         if (next == 1) {
