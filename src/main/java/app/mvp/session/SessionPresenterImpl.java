@@ -29,6 +29,7 @@ public class SessionPresenterImpl implements SessionPresenter {
 
     @Override
     public void attachView(SessionView view) {
+        this.view = view;
         lifecycle = view.getLifecycleProvider();
     }
 
