@@ -73,7 +73,7 @@ public class SettingsPresenter implements Contracts.CommentView {
      */
     @Override
     public void showFailure(String pid, String uid) {
-        view.hideLoading();
+        view.showLoading();
         RetrofitClient.getInstance()
                 .collectGoods(pid, uid, "1")
                 .compose(RxUtils.ioMainBindObject(lifecycle))
