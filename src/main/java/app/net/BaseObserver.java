@@ -64,6 +64,7 @@ public abstract class BaseObserver<T> implements Observer<ApiResponse<T>> {
         if (isNetworkAvailable()) {
             timber.log.Timber.tag(TAG).d("onSubscribe: subscribed");
         } else {
+            d.dispose();
             onError(new UnknownHostException());
         }
     }

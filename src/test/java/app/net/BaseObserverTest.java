@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 
 import app.util.UserInfoStore;
 
+import io.reactivex.Observable;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,11 +81,11 @@ public class BaseObserverTest {
     }
 
     @Test
-    public void noNetworkFailsOnSubscribe() {
+    public void noNetworkFailsOnSubscribeAndDropsTheReply() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        observer.onSubscribe(null);
+        Observable.just(reply("0000", "ok-data", "done")).subscribe(observer);
         assertTrue(failure instanceof UnknownHostException);
         assertEquals("failure:" + ExceptionHelper.getErrorMessage(failure), calls.toString());
     }
