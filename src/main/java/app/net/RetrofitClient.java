@@ -21,7 +21,7 @@ public class RetrofitClient {
   private static final long WRITE_TIMEOUT = 60;
   private static final long CONNECT_TIMEOUT = 60;
 
-  private static ApiService instance;
+  private static volatile ApiService instance;
 
   private RetrofitClient() {
   }
