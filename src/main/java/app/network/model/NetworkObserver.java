@@ -54,6 +54,7 @@ public abstract class NetworkObserver<T> implements Observer<PagedResponse<T>> {
         // Offline is reported through onError, so onFailure receives ExceptionHelper's message for
         // an UnknownHostException.
         if (!isNetworkAvailable()) { // 手机没有网络
+            d.dispose();
             onError(new UnknownHostException());
         } else {
             Timber.d("onSubscribe: subscribed");
