@@ -20,14 +20,15 @@ public class NewsPresenterImpl implements NewsContract.NewsPresenter{
     }
     private void loadNews() {
         view.showLoading();
-        RetrofitClient.getInstance().getNewsList(String.valueOf(page),"10","1")
+        final int requestPage = page;
+        RetrofitClient.getInstance().getNewsList(String.valueOf(requestPage),"10","1")
                 .compose(RxUtils.ioMainBindObject(provider))
                 .subscribe(new CommonObserver<List<ArticleItem>>() {
                     @Override
                     public void onSuccess(List<ArticleItem> items) {
                         view.hideLoading();
                         // Page 1 replaces the list; any other page is appended.
-                        if(1 == page) {
+                        if(1 == requestPage) {
                             view.showNews(items);
                         }else {
                             view.appendNews(items);
@@ -35,6 +36,9 @@ public class NewsPresenterImpl implements NewsContract.NewsPresenter{
                     }
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
+                        if(page == requestPage) {
+                            page = requestPage - 1;
+                        }
                         view.hideLoading();
                         view.showMessage(msg);
                     }
@@ -48,6 +52,7 @@ public class NewsPresenterImpl implements NewsContract.NewsPresenter{
 
     @Override
     public void attachView(NewsContract.NewsView view) {
+        this.view = view;
         this.provider = view.getLifecycleProvider();
     }
 
@@ -60,7 +65,7 @@ public class NewsPresenterImpl implements NewsContract.NewsPresenter{
 
     @Override
     public void loadMore() {
-        // Advanced before the request and not restored if it fails.
+        // Advanced before the request and stepped back if it fails.
         page++;
         loadNews();
     }
