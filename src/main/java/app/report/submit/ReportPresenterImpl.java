@@ -40,7 +40,7 @@ public class ReportPresenterImpl implements ReportPresenter {
 
     @Override
     public void loadTitles(String company) {
-        view.hideLoading();
+        view.showLoading();
         RetrofitClient.getInstance().getOrderInfo(company)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<OrderImages>() {
