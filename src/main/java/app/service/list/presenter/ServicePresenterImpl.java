@@ -27,6 +27,7 @@ public class ServicePresenterImpl implements ServiceListContract.ServicePresente
 
     @Override
     public void attachView(ServiceListContract.ServiceView view) {
+        this.view = view;
         lifecycle = view.getLifecycleProvider();
     }
 
