@@ -40,6 +40,7 @@ public class TalrolinPresenterImpl implements TalrolinContract.TalrolinPresenter
 
     @Override
     public void attachView(TalrolinContract.TalrolinView view) {
+        this.view = view;
         this.provider = view.getLifecycleProvider();
     }
 
