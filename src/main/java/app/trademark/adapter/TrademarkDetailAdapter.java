@@ -1,5 +1,6 @@
 package app.trademark.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,6 +102,9 @@ public class TrademarkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder.getAdapterPosition() == 1) {
             holder.dateText.setTextColor(Color.parseColor("#2A76FF"));
             holder.flowText.setTextColor(Color.parseColor("#2A76FF"));
+        } else {
+            holder.dateText.setTextColor(holder.defaultDateColors);
+            holder.flowText.setTextColor(holder.defaultFlowColors);
         }
         holder.dateText.setText(((FlowItem) detail.getFlowItems().get(holder.getLayoutPosition() - 1)).getFlowDate());
         holder.flowText.setText(((FlowItem) detail.getFlowItems().get(holder.getLayoutPosition() - 1)).getFlowItem());
@@ -168,11 +172,15 @@ public class TrademarkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public static class FlowViewHolder extends RecyclerView.ViewHolder {
         public TextView dateText;
         public TextView flowText;
+        private final ColorStateList defaultDateColors;
+        private final ColorStateList defaultFlowColors;
 
         public FlowViewHolder(@NonNull View itemView) {
             super(itemView);
             dateText = itemView.findViewById(R.id.tv_date_item_trademark_inquire_flow);
             flowText = itemView.findViewById(R.id.tv_flow_item_trademark_inquire_flow);
+            defaultDateColors = dateText.getTextColors();
+            defaultFlowColors = flowText.getTextColors();
         }
     }
 
