@@ -69,18 +69,22 @@ public class TrademarkSearchPresenter implements TrademarkContract.DetailPresent
 
     private void searchTrademarks() {
         view.showLoading();
+        final int requestPage = pageNumber;
         // The page number goes as a string, and "name" selects the field to search.
         RetrofitClient.getInstance().searchByType("http://api.qichacha.com/tm/Search",
                 RequestSigner.getInstance().getSignature(),
                 RequestSigner.getInstance().getTimestamp(),
                 "YOUR_APP_KEY",
                 "name",
-                String.valueOf(pageNumber),
+                String.valueOf(requestPage),
                 keyword)
                 .compose(RxUtils.ioMainBindObject(lifecycleOwner))
                 .subscribe(new NetworkObserver<List<TrademarkSearchItem>>() {
             @Override
             public void onFailure(Throwable throwable, String code) {
+                if (requestPage == pageNumber && pageNumber > 1) {
+                    pageNumber--;
+                }
                 view.hideLoading();
                 view.showMessage(code);
             }
@@ -90,7 +94,7 @@ public class TrademarkSearchPresenter implements TrademarkContract.DetailPresent
                 view.hideLoading();
                 // Loading is hidden before enrichment. The view receives the page only when
                 // enrichment completes.
-                enrichItems(data);
+                enrichItems(data, requestPage);
             }
 
             @Override
@@ -103,7 +107,7 @@ public class TrademarkSearchPresenter implements TrademarkContract.DetailPresent
     }
 
     // Fills in the status and class descriptions from the group lists, then hands the page to the view.
-    private void enrichItems(final List<TrademarkSearchItem> data) {
+    private void enrichItems(final List<TrademarkSearchItem> data, final int requestPage) {
         // Items are modified in place, and the same list object is then passed to the view.
         Observable.fromIterable(data)
                 .compose(RxUtils.<TrademarkSearchItem>ioMainBindObject(view))
@@ -140,9 +144,8 @@ public class TrademarkSearchPresenter implements TrademarkContract.DetailPresent
 
                     @Override
                     public void onComplete() {
-                        // pageNumber is read when enrichment finishes, not when the request was
-                        // sent.
-                        if (pageNumber == 1) {
+                        // The page captured when the request was sent decides replace or append.
+                        if (requestPage == 1) {
                             view.showProducts(data);
                         } else {
                             view.showFlows(data);
