@@ -18,6 +18,7 @@ public class PagedGoodsPresenter implements QueryContracts.ShareholderPresenter 
 
     @Override
     public void attachView(QueryContracts.ShareholderView view) {
+        this.view = view;
         lifecycle = view.getLifecycleProvider();
     }
 
@@ -71,6 +72,9 @@ public class PagedGoodsPresenter implements QueryContracts.ShareholderPresenter 
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         view.hideLoading();
                         view.showMessage(msg);
                     }
