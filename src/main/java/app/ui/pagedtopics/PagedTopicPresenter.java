@@ -18,6 +18,7 @@ public class PagedTopicPresenter implements QueryContracts.LegalCasePresenter {
 
     @Override
     public void attachView(QueryContracts.LegalCaseView view) {
+        this.view = view;
         lifecycle = view.getLifecycleProvider();
     }
 
@@ -71,6 +72,9 @@ public class PagedTopicPresenter implements QueryContracts.LegalCasePresenter {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         view.hideLoading();
                         view.showMessage(msg);
                     }
