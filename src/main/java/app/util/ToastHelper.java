@@ -11,14 +11,14 @@ public class ToastHelper {
 
     /**
      * One shared Toast is reused. Later calls change its text and show it again rather than queue.
-     * The context from the first call is kept in this static field.
+     * The application context from the first call is kept in this static field.
      */
     private static Toast toast;
 
     @SuppressLint("ShowToast")
     public static void showToast(Context context, String text){
         if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             toast.setText(text);
         }
