@@ -106,8 +106,12 @@ public class UriPathResolver {
             else if (isDownloadsDocument(uri)) {
                 // The download document ID is parsed as a long, and Long.valueOf throws
                 // NumberFormatException for a non-numeric ID.
-                Uri dUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                path = queryDataColumn(context, dUri, null, null);
+                try {
+                    Uri dUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    path = queryDataColumn(context, dUri, null, null);
+                } catch (NumberFormatException e) {
+                    // non-numeric ID, path stays null
+                }
             }
             // MediaProvider
             else if (isMediaDocument(uri)) {
