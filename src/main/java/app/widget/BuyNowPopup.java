@@ -64,6 +64,6 @@ public class BuyNowPopup extends PopupWindow {
      */
     public void show() {
         setUpPopup();
-        showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 }
