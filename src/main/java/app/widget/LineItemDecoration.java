@@ -70,7 +70,7 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
             final int translation = Math.round(child.getTranslationX());
             final int dividerRight = bounds.right + translation;
             final int dividerLeft = dividerRight - divider.getIntrinsicWidth();
-            divider.setBounds(dividerLeft + dpToPx(parent.getContext(), 14), top, dividerRight - dpToPx(parent.getContext(), 14), bottom);
+            divider.setBounds(dividerLeft, top + dpToPx(parent.getContext(), 14), dividerRight, bottom - dpToPx(parent.getContext(), 14));
             divider.draw(canvas);
         }
         canvas.restore();
@@ -98,7 +98,7 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
             // translationY.
             final int bottom = bounds.bottom + Math.round(child.getTranslationY());
             final int top = bottom - divider.getIntrinsicHeight();
-            divider.setBounds(left + dpToPx(parent.getContext(), 15), top, right + dpToPx(parent.getContext(), 15), bottom);
+            divider.setBounds(left + dpToPx(parent.getContext(), 15), top, right - dpToPx(parent.getContext(), 15), bottom);
             divider.draw(canvas);
         }
         canvas.restore();
