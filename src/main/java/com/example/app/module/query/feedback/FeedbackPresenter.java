@@ -17,6 +17,7 @@ public class FeedbackPresenter implements QueryContracts.FormPresenter {
     public void attachView(QueryContracts.FormView view) {
         // Every request below binds to this lifecycle through ioMainBindObject. detachView clears it
         // again.
+        this.view = view;
         lifecycle = view.getLifecycleProvider();
     }
 
