@@ -37,12 +37,13 @@ public class DetailPresenter implements Contract.DetailPresenter {
         // The lifecycle is read once per request and passed as it is to ioMainBindObject, so bind
         // it before calling loadDetail or confirm.
         lifecycle = v.getLifecycleProvider();
+        view = v;
     }
 
 
     @Override
     public void loadDetail(String id) {
-        view.hideLoading();
+        view.showLoading();
         // The string returned on success is not passed on. The view is only told that the detail
         // finished loading.
         RetrofitClient.getInstance().clearSearchHistory(id).compose(RxUtils.ioMainBindObject(lifecycle)).subscribe(new CommonObserver<String>() {
