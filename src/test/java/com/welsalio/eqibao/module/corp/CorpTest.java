@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -113,6 +114,20 @@ public class CorpTest {
         find(filters, TextView.class, "贸易类").performClick();
         filters.findViewById(R.id.btn_confirm_corp_buy_filter).performClick();
         assertTrue(waitUntil(() -> !texts(list).contains("广州某某科技有限公司"), 5000));
+    }
+
+    @Test
+    public void uncheckingAFilterKeepsTheOtherGroupsPick() {
+        CorpBuyFragment buy = top(open(CorpActivity.class, corpRoute(0)), CorpBuyFragment.class);
+        shown(buy.tvFilter).performClick();
+        View filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(waitUntil(() -> texts(filters).contains("纳税类型|小规模纳税人|一般纳税人|"), 5000));
+        for (String option : new String[]{"科技类", "一般纳税人", "科技类"}) {
+            find(filters, CheckBox.class, option).performClick();
+            waitUntil(() -> false, 300); // ButterKnife takes the next click, and the options are drawn again
+        }
+        assertFalse(find(filters, CheckBox.class, "科技类").isChecked());
+        assertTrue(find(filters, CheckBox.class, "一般纳税人").isChecked());
     }
 
     @Test

@@ -138,7 +138,7 @@ public class CorpBuyFilterRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   }
 
   /**
-   * selectedId holds the index of the last option checked. Unchecking does not reset it.
+   * selectedId holds the index of the last option clicked, whether checked or unchecked.
    */
   private boolean matchesSelected(ListRow listRow) throws Exception {
     return selectedId == listRow.getIndex();
@@ -163,6 +163,7 @@ public class CorpBuyFilterRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         selectedId = items.get(getLayoutPosition()).getIndex();
       } else {
         items.get(getLayoutPosition()).setSelected(false);
+        selectedId = items.get(getLayoutPosition()).getIndex();
       }
       filterItems();
     }
