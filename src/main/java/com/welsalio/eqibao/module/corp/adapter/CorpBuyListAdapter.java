@@ -20,6 +20,7 @@ import com.welsalio.eqibao.glidemodule.ImageLoader2;
 
 import com.welsalio.eqibao.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -100,9 +101,12 @@ public class CorpBuyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   public void appendItems(List<CompanyBrief> items) {
     if (items != null) {
       // start is taken before adding, so it is the first new row's position. For example, 5 items
-      // give a count of 6, and the new rows start at 6. setItems must already hold a list that
-      // accepts addAll.
+      // give a count of 6, and the new rows start at 6. setItems must hold a list that accepts
+      // addAll, or null.
       int start = getItemCount();
+      if (this.items == null) {
+        this.items = new ArrayList<>();
+      }
       this.items.addAll(items);
       notifyItemRangeInserted(start, items.size());
     }
