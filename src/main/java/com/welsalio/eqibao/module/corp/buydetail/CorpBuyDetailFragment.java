@@ -140,6 +140,7 @@ public class CorpBuyDetailFragment extends BaseDialogFragment implements ComboCo
         } else {
             WindowManager.LayoutParams winParams = requireActivity().getWindow().getAttributes();
             winParams.flags = winParams.flags | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            requireActivity().getWindow().setAttributes(winParams);
         }
 
         // The layout extends under the status bar, so this padding keeps the toolbar contents
