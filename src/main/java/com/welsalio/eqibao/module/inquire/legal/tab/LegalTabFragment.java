@@ -79,6 +79,10 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
      * methods append rather than replace when it is above 1.
      */
     private int page = 1;
+    /**
+     * True while onLoadMore repeats a search, so the search handlers keep the advanced page.
+     */
+    private boolean loadingMore;
 
     /**
      * Must run after tabType is read, because the delegate is picked from it. Any value outside
@@ -163,12 +167,14 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
     public void onLoadMore(PageLoader pageLoader) {
         // Advance before searching, so the request after the first one asks for page 2.
         page++;
+        loadingMore = true;
         if (tabType >= 3) {
             onSearchUnreliableClick();
         }
         else {
             onSearchClick();
         }
+        loadingMore = false;
     }
 
     @Override
@@ -208,8 +214,9 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
         // Later pages append to the delegate; page 1 replaces its items and redraws the whole
         // list.
         if (page > 1) {
+            int start = adapter.getItemCount();
             companyListModel.addItems(list);
-            adapter.notifyItemRangeInserted(adapter.getItemCount(), companyListModel.getCount());
+            adapter.notifyItemRangeInserted(start, adapter.getItemCount() - start);
         }
         else {
             companyListModel.setItems(list);
@@ -232,8 +239,9 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
         }
 
         if (page > 1) {
+            int start = adapter.getItemCount();
             enterpriseListModel.addItems(list);
-            adapter.notifyItemRangeInserted(adapter.getItemCount(), enterpriseListModel.getCount());
+            adapter.notifyItemRangeInserted(start, adapter.getItemCount() - start);
         }
         else {
             enterpriseListModel.setItems(list);
@@ -256,8 +264,9 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
         }
 
         if (page > 1) {
+            int start = adapter.getItemCount();
             personListModel.addItems(list);
-            adapter.notifyItemRangeInserted(adapter.getItemCount(), personListModel.getCount());
+            adapter.notifyItemRangeInserted(start, adapter.getItemCount() - start);
         }
         else {
             personListModel.setItems(list);
@@ -280,8 +289,9 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
         }
 
         if (page > 1) {
+            int start = adapter.getItemCount();
             caseListModel.addItems(list);
-            adapter.notifyItemRangeInserted(adapter.getItemCount(), caseListModel.getCount());
+            adapter.notifyItemRangeInserted(start, adapter.getItemCount() - start);
         }
         else {
             caseListModel.setItems(list);
@@ -305,6 +315,9 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
 
     @OnClick(R.id.btn_search_fragment_legal_tab)
     public void onSearchClick() {
+        if (!loadingMore) {
+            page = 1;
+        }
 
         // The page goes out as a string, so page 2 becomes "2". Tab 2, and any other type that
         // reaches the default branch, searches announcements.
@@ -331,6 +344,9 @@ public class LegalTabFragment extends BaseDialogFragment implements EnforcementC
 
     @OnClick(R.id.btn_unreliable_search_fragment_legal_tab)
     public void onSearchUnreliableClick() {
+        if (!loadingMore) {
+            page = 1;
+        }
 
         // A filled ID field wins: the name field is ignored and "1" is passed as the search
         // type. With an empty ID the name is searched and null is passed.
