@@ -186,7 +186,7 @@ public class MainActivity extends WrapperActivity implements ServiceContract.Ser
             indexFragment = IndexFragment.newInstance();
             allServiceFragment = AllServiceFragment.newInstance();
             shopCartFragment = ShopCartFragment.newInstance(false);
-            // The cart listener is registered only on this fresh-creation path.
+            // The cart listener is registered here and again on the restore path below.
             shopCartFragment.setCartListener(this);
             hotPointFragment = HotPointFragment.newInstance();
             mineFragment = MineFragment.newInstance();
@@ -203,6 +203,7 @@ public class MainActivity extends WrapperActivity implements ServiceContract.Ser
             indexFragment = findFragment(IndexFragment.class);
             allServiceFragment = findFragment(AllServiceFragment.class);
             shopCartFragment = findFragment(ShopCartFragment.class);
+            shopCartFragment.setCartListener(this);
             hotPointFragment = findFragment(HotPointFragment.class);
             mineFragment = findFragment(MineFragment.class);
         }

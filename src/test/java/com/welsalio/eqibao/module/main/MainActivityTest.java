@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.RetrofitClient;
 import app.util.AppConfigStore;
@@ -81,6 +82,25 @@ public class MainActivityTest {
         View nav = main.findViewById(R.id.nv_activity_main);
 
         assertTrue(waitUntil(() -> "1".contentEquals(String.valueOf(badgeText(nav))), 5000));
+    }
+
+    @Test
+    public void emptyingTheCartAfterARecreateZeroesTheBadge() {
+        String token = AppTestSupport.loginNewUser("13911000003", "secret1").getToken();
+        RetrofitClient.getInstance().addToCart(token, "1020", "").blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        View nav = main.findViewById(R.id.nv_activity_main);
+        assertTrue(waitUntil(() -> "1".contentEquals(String.valueOf(badgeText(nav))), 5000));
+
+        main.findViewById(R.id.nv_shop_cart).performClick();
+        RecyclerView rows = main.findViewById(R.id.rv_fragment_shop_cart);
+        assertTrue(waitUntil(() -> rows.getChildCount() == 1, 5000));
+        // The line comes selected; in edit mode the bill button deletes it.
+        main.findViewById(R.id.btn_edit_fragment_shop_cart).performClick();
+        waitUntil(() -> false, 1000);
+        main.findViewById(R.id.btn_bill_fragment_shop_cart).performClick();
+        assertTrue(waitUntil(() -> rows.getChildCount() == 0, 5000));
+        assertTrue(waitUntil(() -> "0".contentEquals(String.valueOf(badgeText(nav))), 5000));
     }
 
     @Test
