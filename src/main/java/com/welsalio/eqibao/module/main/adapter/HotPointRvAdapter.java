@@ -19,6 +19,7 @@ import app.talrolin.bean.ArticleItem;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.welsalio.eqibao.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,11 +64,11 @@ public class HotPointRvAdapter extends RecyclerView.Adapter<HotPointRvAdapter.Ho
 
     @Override
     public void onBindViewHolder(@NonNull HotPointVH holder, int position) {
-       holder.tvTime.setText(items.get(holder.getLayoutPosition()).getCreateTime());
-       holder.tvTitle.setText(items.get(holder.getLayoutPosition()).getTitle());
+       holder.tvTime.setText(items.get(position).getCreateTime());
+       holder.tvTitle.setText(items.get(position).getTitle());
         // load item image
         ImageLoader2.with(holder.itemView)
-                .load(items.get(holder.getLayoutPosition()).getPic())
+                .load(items.get(position).getPic())
                 .thumbnail(0.5f)
                 .transform(new RoundedCorners(10))
                 .placeholder(R.color.color_f3f3f3)
@@ -93,6 +94,7 @@ public class HotPointRvAdapter extends RecyclerView.Adapter<HotPointRvAdapter.Ho
             // For example, with 5 rows and 3 added, the range is (5, 3). A null argument is
             // ignored.
             int start = this.getItemCount();
+            if (this.items == null) this.items = new ArrayList<>();
             this.items.addAll(items);
             notifyItemRangeInserted(start, items.size());
         }
