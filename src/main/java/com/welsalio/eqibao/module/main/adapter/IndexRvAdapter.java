@@ -172,13 +172,15 @@ public class IndexRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         // A binding's unbind throws IllegalStateException if it has already been cleared. These
-        // fields keep their unbinder after this call, so a later detach with no new holder created
-        // in between reaches that throw.
+        // fields are cleared after this call, so a later detach with no new holder created in
+        // between skips them.
         if (topUnbinder != null) {
             topUnbinder.unbind();
+            topUnbinder = null;
         }
         if (itemUnbinder != null) {
             itemUnbinder.unbind();
+            itemUnbinder = null;
         }
     }
 
