@@ -43,6 +43,9 @@ public class ShopCartListAdapter extends RecyclerView.Adapter<ShopCartListAdapte
     public void setAllChecked(boolean checked){
         this.allChecked = checked;
         checkedCount = checked ? getItemCount() : 0;
+        for (int i = 0; items != null && i < items.size(); i++) {
+            items.get(i).setChecked(checked);
+        }
     }
     private boolean isSelected(CartItem cartItem) throws Exception {
         // While allChecked is set, every item counts as selected whatever its own flag says.
