@@ -142,6 +142,8 @@ public class HotPointFragment extends BaseDialogFragment implements NewsContract
         // Null and empty lists both count as empty and get emptyDrawable as the list background.
         if (data == null || data.size() == 0){
             rvFragmentHotPoint.setBackground(emptyDrawable);
+        } else if (rvFragmentHotPoint.getBackground() == emptyDrawable){
+            rvFragmentHotPoint.setBackground(null);
         }
     }
 
