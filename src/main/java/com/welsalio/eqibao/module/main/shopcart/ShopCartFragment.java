@@ -31,6 +31,8 @@ import com.welsalio.eqibao.module.main.adapter.ShopCartListAdapter;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigDecimal;
+
 /**
  * Cart dialog. The select-all box, the edit toggle and the bill button all go through loadCart,
  * which collects the checked rows before acting on them.
@@ -169,7 +171,9 @@ public class ShopCartFragment extends BaseDialogFragment implements TransferCont
                     public void onNext(CartItem cartItem) {
                         // Prices arrive as strings; e.g. "9.9" and "20" add about 29.9 to the
                         // total.
-                        totalPrice += Float.parseFloat(cartItem.getGoodsPrice());
+                        totalPrice = new BigDecimal(String.valueOf(totalPrice))
+                                .add(new BigDecimal(String.valueOf(Float.parseFloat(cartItem.getGoodsPrice()))))
+                                .floatValue();
                         selectedIds.append(cartItem.getCartId()).append(",");
                     }
 
