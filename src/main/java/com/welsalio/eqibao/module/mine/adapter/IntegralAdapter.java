@@ -40,8 +40,9 @@ public class IntegralAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void appendItems(List<GoldRecord> items) {
         if(this.items != null && items != null) {
+            int start = this.items.size() + 1;
             this.items.addAll(items);
-            notifyItemRangeInserted(getItemCount() + 1, this.items.size() + 1);
+            notifyItemRangeInserted(start, items.size());
         }
     }
 
