@@ -15,7 +15,9 @@ import app.data.model.Article;
 
 import com.welsalio.eqibao.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * A list of questions. Tapping a row shows or hides its description.
@@ -25,11 +27,17 @@ public class QaListAdapter extends RecyclerView.Adapter<QaListAdapter.QaListItem
 
     private List<Article> items;
 
+    private final Set<Integer> toggledPositions = new HashSet<>();
+
     @Override
     public void onBindViewHolder(@NonNull QaListItemVH holder, int position) {
 
         holder.tvTitle.setText(items.get(holder.getLayoutPosition()).getTitle());
         holder.tvDesc.setText(items.get(holder.getLayoutPosition()).getDescription());
+        int defaultVisibility = holder.defaultDescVisibility;
+        holder.tvDesc.setVisibility(toggledPositions.contains(position)
+                ? (defaultVisibility == View.VISIBLE ? View.GONE : View.VISIBLE)
+                : defaultVisibility);
     }
 
     @NonNull
@@ -43,6 +51,7 @@ public class QaListAdapter extends RecyclerView.Adapter<QaListAdapter.QaListItem
      */
     public void setItems(List<Article> items) {
         this.items = items;
+        toggledPositions.clear();
     }
 
     @Override
@@ -58,17 +67,24 @@ public class QaListAdapter extends RecyclerView.Adapter<QaListAdapter.QaListItem
         @BindView(R.id.tv_desc_item_qa_list)
         public TextView tvDesc;
 
+        private int defaultDescVisibility;
+
         public QaListItemVH(@NonNull View itemView) {
             super(itemView);
 
             ButterKnife.bind(this,itemView);
+            defaultDescVisibility = tvDesc.getVisibility();
             itemView.setOnClickListener((view) -> onItemClick(itemView));
         }
 
         private void onItemClick(View itemView) {
 
-            // Visibility is toggled on this holder's view, and onBindViewHolder never resets it. A
-            // recycled holder therefore carries its open or closed state to the next row it shows.
+            // The toggled state is kept per position, so onBindViewHolder restores it for whichever
+            // row a recycled holder shows next.
+            int pos = getAdapterPosition();
+            if (!toggledPositions.remove(pos)) {
+                toggledPositions.add(pos);
+            }
             tvDesc.setVisibility(tvDesc.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
     }
