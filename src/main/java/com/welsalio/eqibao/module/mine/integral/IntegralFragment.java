@@ -139,6 +139,8 @@ public class IntegralFragment extends BaseDialogFragment implements CollectContr
         // background. setData still receives the summary in that case.
         if (null == summary || null == summary.getRecords() || summary.getRecords().size() <= 0) {
             rvRecord.setBackground(placeholder);
+        } else {
+            rvRecord.setBackground(null);
         }
 
         adapter.setData(summary);
