@@ -1,5 +1,6 @@
 package com.welsalio.eqibao.module.order.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,12 +110,14 @@ public class OrderUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (holder.getLayoutPosition()<uploadedPaths.size()+1){
                 ImageLoader2.with(fragment).load(uploadedPaths.get(holder.getLayoutPosition()-1)).thumbnail(.5f).into(((OrderUploadItemVH) holder).ivAdd);
             }else {
-                // With no image paths nothing is loaded, the add row included.
-                if (imagePaths==null||imagePaths.size()<=0) return;
                 // the last item is the add button
                 if (position>=getItemCount()-1){
+                    ImageLoader2.with(fragment).clear(((OrderUploadItemVH) holder).ivAdd);
+                    ((OrderUploadItemVH) holder).ivAdd.setImageDrawable(((OrderUploadItemVH) holder).addIcon);
                     return;
                 }
+                // With no image paths nothing more is loaded.
+                if (imagePaths==null||imagePaths.size()<=0) return;
                 int index=0;
                 if (uploadedPaths.size()==0){
                     index=holder.getLayoutPosition()-1;
@@ -148,10 +151,12 @@ public class OrderUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public class OrderUploadItemVH extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_add_item_order_upload)
         public ImageView ivAdd;
+        private final Drawable addIcon;
 
         public OrderUploadItemVH(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            addIcon = ivAdd.getDrawable();
         }
 
         /**
