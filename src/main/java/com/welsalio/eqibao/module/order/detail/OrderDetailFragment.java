@@ -195,6 +195,9 @@ public class OrderDetailFragment extends BaseDialogFragment implements SessionCo
                        .navigation(requireActivity());
                 break;
             case R.id.btn_order_cancel_fragment_order_detail:
+                if (orderDetail == null) {
+                    break;
+                }
                 if (TextUtils.equals("0", orderDetail.getOrderStatus())) {
                     presenter.updatePassword(UserInfoStore.getInstance().getToken(), orderId);
                 } else if (TextUtils.equals("15", orderDetail.getOrderStatus())) {
@@ -210,6 +213,9 @@ public class OrderDetailFragment extends BaseDialogFragment implements SessionCo
                 }
                 break;
             case R.id.btn_confirm_fragment_order_detail:
+                if (orderDetail == null) {
+                    break;
+                }
                 if (TextUtils.equals("1", orderDetail.getOrderStatus())) {
                     // Uses the id from the loaded record, not the orderId argument.
                     presenter.updateEmail(UserInfoStore.getInstance().getToken(), orderDetail.getOrderId());

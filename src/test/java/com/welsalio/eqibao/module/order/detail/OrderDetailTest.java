@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -129,8 +130,12 @@ public class OrderDetailTest {
 
         assertTrue(toastShows("订单已删除"));
         assertTrue(detail.isFinishing());
-        route(id);
+        MineActivity gone = route(id);
         assertTrue(toastShows("订单不存在"));
+        // With no detail loaded, the two action buttons do nothing.
+        click(gone, R.id.btn_order_cancel_fragment_order_detail);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(gone, R.id.btn_confirm_fragment_order_detail);
     }
 
     @Test
