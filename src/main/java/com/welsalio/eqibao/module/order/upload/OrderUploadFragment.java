@@ -331,7 +331,9 @@ public class OrderUploadFragment extends BaseDialogFragment
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Timber.e(e);
+                        hideLoading();
+                        showMessage("上传失败");
                     }
 
                     @Override
