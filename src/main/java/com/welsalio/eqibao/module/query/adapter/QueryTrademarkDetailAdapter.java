@@ -80,31 +80,37 @@ public class QueryTrademarkDetailAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemViewType(int position) {
-        // Index is offset by the info size on both sides, so this keeps positions 1 to
-        // stateList.size(). With 3 states, positions 1 to 3 are state rows.
-        if (infoList != null && stateList != null) {
-            int index = position + infoList.size();
-            if (infoList.size() < index && index <= infoList.size() + stateList.size()) {
+        // Index skips the info row when there is one. With info and 3 states, positions 1 to 3
+        // are state rows.
+        if (stateList != null) {
+            int index = position - infoRowCount();
+            if (0 <= index && index < stateList.size()) {
                 return VIEW_TYPE_STATE;
             }
         }
 
-        if (infoList != null && stateList != null && productList != null) {
-            int index = position + infoList.size() + stateList.size() + 1;
-            if (position == stateList.size() + 1) {
+        if (productList != null) {
+            int index = position - infoRowCount() - stateCount();
+            if (index == 0) {
                 // title row between the state rows and the product rows
                 return VIEW_TYPE_TITLE;
             }
-            // This reduces to position > stateList.size(). With 3 states, position 4 is the title
-            // and positions 5 onward are products.
-            if (infoList.size() + stateList.size() + stateList.size() + 1 < index) {
+            // With info and 3 states, position 4 is the title and positions 5 onward are products.
+            if (index > 0) {
                 return VIEW_TYPE_PRODUCT;
             }
         }
 
-        // Position 0 falls back to the info row. So does any position when infoList or stateList
-        // is null.
+        // Position 0 falls back to the info row.
         return VIEW_TYPE_INFO;
+    }
+
+    private int infoRowCount() {
+        return infoList == null ? 0 : 1;
+    }
+
+    private int stateCount() {
+        return stateList == null ? 0 : stateList.size();
     }
 
     /**
@@ -130,23 +136,23 @@ public class QueryTrademarkDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             ((QueryTrademarkDetailInfoVH) holder).tvApplyAddress.setText(infoList.get(8).getValue());
             ((QueryTrademarkDetailInfoVH) holder).tvAgent.setText(infoList.get(9).getValue());
         } else if (holder instanceof QueryTrademarkStateVH) {
-            // Minus 1 skips the info row. The first state row gets its own text colour. The else
-            // branch resets the colour because recycled holders keep it.
-            if (holder.getLayoutPosition() - 1 == 0) {
+            // Minus the info row count skips the info row. The first state row gets its own text
+            // colour. The else branch resets the colour because recycled holders keep it.
+            if (holder.getLayoutPosition() - infoRowCount() == 0) {
                 ((QueryTrademarkStateVH) holder).tvStateTitle.setTextColor(Color.parseColor("#2c74fd"));
                 ((QueryTrademarkStateVH) holder).tvStateTime.setTextColor(Color.parseColor("#2c74fd"));
             } else {
                 ((QueryTrademarkStateVH) holder).tvStateTitle.setTextColor(Color.parseColor("#1e1e1e"));
                 ((QueryTrademarkStateVH) holder).tvStateTime.setTextColor(Color.parseColor("#1e1e1e"));
             }
-            ((QueryTrademarkStateVH) holder).tvStateTitle.setText(stateList.get(holder.getLayoutPosition() - 1).getTitle());
-            ((QueryTrademarkStateVH) holder).tvStateTime.setText(stateList.get(holder.getLayoutPosition() - 1).getStatusTime());
+            ((QueryTrademarkStateVH) holder).tvStateTitle.setText(stateList.get(holder.getLayoutPosition() - infoRowCount()).getTitle());
+            ((QueryTrademarkStateVH) holder).tvStateTime.setText(stateList.get(holder.getLayoutPosition() - infoRowCount()).getStatusTime());
         } else if (holder instanceof QueryTrademarkProductVH) {
-            // Minus the state count and 2 skips the info and title rows. With 3 states, position 5
-            // reads product 0.
+            // Minus the info row count, the state count and 1 skips the info, state and title rows.
+            // With info and 3 states, position 5 reads product 0.
             Logger.log(String.valueOf(holder.getLayoutPosition()));
             ((QueryTrademarkProductVH) holder).tvProductName.setText(productList
-                    .get(holder.getLayoutPosition() - stateList.size() - 2).getTitle());
+                    .get(holder.getLayoutPosition() - infoRowCount() - stateCount() - 1).getTitle());
         }
     }
 
