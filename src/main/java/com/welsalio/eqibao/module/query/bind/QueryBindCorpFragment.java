@@ -218,6 +218,9 @@ public class QueryBindCorpFragment extends BaseDialogFragment implements QueryCo
             case REQUEST_CAMERA:
                 // The camera writes to EXTRA_OUTPUT, so the image is read from photoFile rather
                 // than from data.
+                if (null == photoFile) {
+                    photoFile = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar.jpeg");
+                }
                 path = Base64Codec.imageFileToBase64(photoFile.getPath());
 
                 break;
