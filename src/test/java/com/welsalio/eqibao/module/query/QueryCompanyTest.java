@@ -34,6 +34,7 @@ import com.welsalio.eqibao.module.query.trademark.QueryTradeMarkDetailFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** My bound company (J48–J54): the overview and the pages its buttons and rows open. */
@@ -171,6 +172,20 @@ public class QueryCompanyTest {
             assertTrue(titles[i], waitUntil(() -> page.ivFragmentQueryImg.getSWidth() > 0, 5000));
             page.pop();
             top(activity, QueryMainFragment.class);
+        }
+    }
+
+    @Test
+    public void chartButtonsDoNothingWhenTheProfileFailsToLoad() {
+        AppTestSupport.loginNewUser("13913000109", "secret1");
+        UserInfoStore.getInstance().setCorpStatus("2"); // kept from an earlier binding; the server knows none
+        QueryActivity activity = Robolectric.buildActivity(QueryActivity.class).setup().get();
+        QueryMainFragment main = top(activity, QueryMainFragment.class);
+        assertTrue(toastShows("尚未绑定公司"));
+        for (int button : new int[]{R.id.btn_holding_person_fragment_query_main, R.id.btn_relationship_fragment_query_main,
+                R.id.btn_equity_penetration_fragment_query_main}) {
+            activity.findViewById(button).performClick();
+            assertEquals(main, top(activity, QueryMainFragment.class));
         }
     }
 

@@ -86,16 +86,16 @@ public class QueryMainFragment extends BaseDialogFragment implements QueryContra
 		// Until a host sets the listener, action clicks do nothing.
 		if (popupListener == null) return;
 		switch (view.getId()) {
-			// These cases read corpInfo, which is set only by showCompanyProfile, so they rely on
-			// the profile having loaded.
+			// These cases read corpInfo, which is set only by showCompanyProfile, so they do
+			// nothing until the profile has loaded.
 			case R.id.btn_holding_person_fragment_query_main:
-				popupListener.showPopup(view, "实际控股人", corpInfo.getControlPicture());
+				if (corpInfo != null) popupListener.showPopup(view, "实际控股人", corpInfo.getControlPicture());
 				break;
 			case R.id.btn_relationship_fragment_query_main:
-				popupListener.showPopup(view, "关联图谱", corpInfo.getRelatedPicture());
+				if (corpInfo != null) popupListener.showPopup(view, "关联图谱", corpInfo.getRelatedPicture());
 				break;
 			case R.id.btn_equity_penetration_fragment_query_main:
-				popupListener.showPopup(view, "股权穿透", corpInfo.getEquityPicture());
+				if (corpInfo != null) popupListener.showPopup(view, "股权穿透", corpInfo.getEquityPicture());
 				break;
 			// Any other id passes a null title and page.
 			default:
