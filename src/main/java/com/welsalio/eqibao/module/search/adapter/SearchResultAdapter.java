@@ -60,8 +60,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         }
 
         private void onItemClick(View v) {
-            if (listener != null) {
-                listener.onResultClick(items.get(getLayoutPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && items != null && position != RecyclerView.NO_POSITION
+                    && position < items.size()) {
+                listener.onResultClick(items.get(position));
             }
         }
     }
