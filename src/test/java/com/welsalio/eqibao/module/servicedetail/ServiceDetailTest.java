@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -289,5 +290,12 @@ public class ServiceDetailTest {
         pension.findViewById(R.id.cb_item_calculator_result).performClick();
         assertEquals("¥1150.00", ((TextView) result.findViewById(R.id.tv_corp_total_content_calculator_result)).getText().toString());
         assertEquals("¥250.00", ((TextView) result.findViewById(R.id.tv_employee_total_content_calculator_result)).getText().toString());
+
+        // The page reuses the dialog: a new calculation counts every line again.
+        result.dismiss();
+        click(page, R.id.btn_calculator_content_social_security);
+        assertTrue(waitUntil(() -> result.isShowing() && ((CheckBox) rows.getChildAt(0).findViewById(R.id.cb_item_calculator_result)).isChecked(), 5000));
+        assertEquals("¥2750.00", ((TextView) result.findViewById(R.id.tv_corp_total_content_calculator_result)).getText().toString());
+        assertEquals("¥1050.00", ((TextView) result.findViewById(R.id.tv_employee_total_content_calculator_result)).getText().toString());
     }
 }

@@ -85,6 +85,10 @@ public class CalculatorResultAdapter extends RecyclerView.Adapter<CalculatorResu
 
         @OnCheckedChanged(R.id.cb_item_calculator_result)
         public void onCheckChange(CheckBox cb) {
+            // A state that already matches the item's flag comes from binding, not from the user.
+            if (cb.isChecked() == items.get(getLayoutPosition()).isChecked()) {
+                return;
+            }
             // With no listener set, the item's checked flag is not updated either.
             if (listener != null) {
                 if (cb.isChecked()) {
