@@ -170,6 +170,7 @@ public class NonSpecServiceDetailFragment extends BaseDialogFragment implements 
             if (TextUtils.equals("0", goodsItem.getInfo().getGift())) {
                 tvTips.setVisibility(View.GONE);
             } else {
+                tvTips.setVisibility(View.VISIBLE);
                 tvTips.setText(goodsItem.getInfo().getGift());
             }
             // The note type must be an integer string. Otherwise NumberFormatException leaves the
