@@ -112,8 +112,9 @@ public class WebActivity extends WrapperActivity {
     public void onBtnClick(View v) {
         switch (v.getId()) {
             case R.id.btn_confirm_activity_web:
-                // agreed mirrors the checkbox as of its last click. Confirming without it only
+                // agreed is taken from the checkbox as it stands at confirm. Confirming without it only
                 // shows a toast and keeps the page open.
+                agreed = cbActivityWeb.isChecked();
                 if(agreed) {
                     // The agreement is stored only on confirm, never just by ticking the box.
                     AppConfigStore.getInstance().setPrivacyAgreed(true);
@@ -138,8 +139,9 @@ public class WebActivity extends WrapperActivity {
 
     @Override
     public void onDestroy() {
-        // Stops any pending load before the base class tears the activity down.
+        // Stops any pending load and releases the WebView before the base class tears the activity down.
         wbActivityWeb.stopLoading();
+        wbActivityWeb.destroy();
         super.onDestroy();
     }
 
