@@ -25,10 +25,12 @@ public class IndexFloatWindow extends PopupWindow {
     private Context context;
 
     private View contentView;
+    private View parent;
 
     public IndexFloatWindow(Context context, View parent) {
         super(context);
         this.context = context;
+        this.parent = parent;
         // The parent's parent only supplies layout params here; attachToRoot false keeps the view
         // out of that hierarchy.
         contentView = LayoutInflater.from(context).inflate(R.layout.content_index_float_window, (ViewGroup) parent.getParent(),false);
@@ -58,7 +60,7 @@ public class IndexFloatWindow extends PopupWindow {
 
     public void show() {
         // Gravity.CENTER with zero offsets puts the popup in the middle of the window.
-        showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 
     @OnClick({R.id.btn_name_content_index_float_window, R.id.btn_auth_content_index_float_window, R.id.btn_check_index_float_window, R.id.btn_corp_name_index_float_window})
