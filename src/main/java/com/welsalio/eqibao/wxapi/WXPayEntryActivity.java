@@ -63,7 +63,9 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // errCode 0 completes; any other code errors with errStr, which becomes the text
             // "null" when errStr is null.
-            if (resp.errCode == 0) {
+            if (payEmitter == null) {
+                // No subscriber is waiting for the result, so it is not delivered.
+            } else if (resp.errCode == 0) {
                 payEmitter.onComplete();
             } else {
                 payEmitter.onError(new Exception(String.valueOf(resp.errStr)));
