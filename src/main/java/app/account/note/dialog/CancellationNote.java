@@ -40,10 +40,11 @@ public class CancellationNote implements NoteContent {
 
     @Override
     public String toJson() {
-        // A blank name is sent as null; a name copied in an earlier call is kept if the input is
-        // later cleared.
+        // A blank name is sent as null, also after an earlier call copied one.
         if(!TextUtils.isEmpty(corpNameInput.getText())) {
             form.setCorpName(corpNameInput.getText().toString());
+        } else {
+            form.setCorpName(null);
         }
 
         // Both groups need a checked button; otherwise the lookup with id -1 finds no button. The

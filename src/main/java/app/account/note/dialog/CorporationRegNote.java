@@ -43,26 +43,35 @@ public class CorporationRegNote implements NoteContent {
         // are independent: alternate three can be set while alternate two is null.
         if(!TextUtils.isEmpty(primaryInput.getText())) {
             form.setCorpName(primaryInput.getText().toString());
+        } else {
+            form.setCorpName(null);
         }
 
         if(!TextUtils.isEmpty(optionalOneInput.getText())) {
             form.setBckNameOne(optionalOneInput.getText().toString());
+        } else {
+            form.setBckNameOne(null);
         }
 
         if(!TextUtils.isEmpty(optionalTwoInput.getText())) {
             form.setBckNameTwo(optionalTwoInput.getText().toString());
+        } else {
+            form.setBckNameTwo(null);
         }
 
         if(!TextUtils.isEmpty(optionalThreeInput.getText())) {
             form.setBckNameThree(optionalThreeInput.getText().toString());
+        } else {
+            form.setBckNameThree(null);
         }
 
         if(!TextUtils.isEmpty(optionalFourInput.getText())) {
             form.setBckNameFour(optionalFourInput.getText().toString());
+        } else {
+            form.setBckNameFour(null);
         }
 
-        // The same form object is used on every call, so a value copied earlier stays if its input
-        // is later emptied.
+        // The same form object is used on every call; an emptied input sets its field back to null.
         return gson.toJson(form);
     }
 

@@ -42,18 +42,23 @@ public class CorporationReviseNote implements NoteContent {
 
     @Override
     public String toJson() {
-        // Setters are skipped for empty text, so a value from an earlier toJson remains if that
-        // input has since been cleared.
+        // Empty text sets its field to null, so a value from an earlier toJson does not remain.
         if(!TextUtils.isEmpty(nameInput.getText())) {
             form.setCorpName(nameInput.getText().toString());
+        } else {
+            form.setCorpName(null);
         }
 
         if(!TextUtils.isEmpty(beforeInput.getText())) {
             form.setOriginInfo(beforeInput.getText().toString());
+        } else {
+            form.setOriginInfo(null);
         }
 
         if(!TextUtils.isEmpty(afterInput.getText())) {
             form.setReviseInfo(afterInput.getText().toString());
+        } else {
+            form.setReviseInfo(null);
         }
 
         return gson.toJson(form);

@@ -38,14 +38,17 @@ public class EnhanceEducationNote implements NoteContent {
 
     @Override
     public String toJson() {
-        // An earlier non-empty value stays in the form when the input is cleared, since the setter
-        // is then skipped.
+        // A cleared input sets its field to null, so an earlier value does not stay in the form.
         if (!TextUtils.isEmpty(intentInput.getText())) {
             form.setEducationIntent(intentInput.getText().toString());
+        } else {
+            form.setEducationIntent(null);
         }
 
         if (!TextUtils.isEmpty(waysInput.getText())) {
             form.setEducationWays(waysInput.getText().toString());
+        } else {
+            form.setEducationWays(null);
         }
 
         return gson.toJson(form);

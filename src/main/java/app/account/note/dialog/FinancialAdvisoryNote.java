@@ -44,9 +44,11 @@ public class FinancialAdvisoryNote implements NoteContent {
 
     @Override
     public String toJson() {
-        // A blank name is sent as null, and a name copied in an earlier call is kept.
+        // A blank name is sent as null, also after an earlier call copied one.
         if (!TextUtils.isEmpty(nameInput.getText())) {
             form.setCorpName(nameInput.getText().toString());
+        } else {
+            form.setCorpName(null);
         }
 
         // Each group needs a checked button before toJson; with none the id is -1 and no button is

@@ -38,14 +38,17 @@ public class FinancialAuditNote implements NoteContent {
 
     @Override
     public String toJson() {
-        // Only non-empty text is copied, so blanks go out as null. A value copied in an earlier
-        // call remains if the input is cleared.
+        // Only non-empty text is copied; blanks go out as null, also after an earlier call.
         if (!TextUtils.isEmpty(intentInput.getText())) {
             form.setAuditIntent(intentInput.getText().toString());
+        } else {
+            form.setAuditIntent(null);
         }
 
         if (!TextUtils.isEmpty(nameInput.getText())) {
             form.setCorpName(nameInput.getText().toString());
+        } else {
+            form.setCorpName(null);
         }
 
         return gson.toJson(form);

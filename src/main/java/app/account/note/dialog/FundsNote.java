@@ -41,6 +41,8 @@ public class FundsNote implements NoteContent {
         // Blank flows text is sent as null.
         if(!TextUtils.isEmpty(flowsInput.getText())) {
             form.setFundsFlows(flowsInput.getText().toString());
+        } else {
+            form.setFundsFlows(null);
         }
 
         // A button must be checked; otherwise the group's checked id is -1 and no button is found.

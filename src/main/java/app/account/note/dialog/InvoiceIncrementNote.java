@@ -37,10 +37,11 @@ public class InvoiceIncrementNote implements NoteContent {
 
     @Override
     public String toJson() {
-        // Empty text leaves corp type untouched: null on the first call, or whatever an earlier
-        // call stored.
+        // Empty text sets corp type to null.
         if (!TextUtils.isEmpty(typeInput.getText()))
             model.setCorpType(typeInput.getText().toString());
+        else
+            model.setCorpType(null);
         // Every group needs a checked button before this runs; with none checked the lookup finds
         // no view to read.
         RadioButton address, taxType, invoiceType, invoiceVersion, invoiceNumber;

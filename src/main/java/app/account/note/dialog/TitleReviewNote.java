@@ -33,9 +33,11 @@ public class TitleReviewNote implements NoteContent {
 
     @Override
     public String toJson() {
-        // Empty intent leaves titleIntent as it was, which is null unless an earlier call set it.
+        // Empty intent sets titleIntent to null.
         if (!TextUtils.isEmpty(intentInput.getText()))
             model.setTitleIntent(intentInput.getText().toString());
+        else
+            model.setTitleIntent(null);
         // defenseGroup must have a checked button.
         RadioButton defense = defenseGroup.findViewById(defenseGroup.getCheckedRadioButtonId());
 
