@@ -107,7 +107,7 @@ public class ContactsPresenter implements Contracts.OrderView {
      */
     @Override
     public void showFailure(String pid, String uid) {
-        view.hideLoading();
+        view.showLoading();
         RetrofitClient.getInstance()
                 .collectGoods(pid, uid, "1")
                 .compose(RxUtils.ioMainBindObject(lifecycle))

@@ -91,7 +91,7 @@ public class DetailPresenter implements Contracts.FavoriteView {
      */
     @Override
     public void showFailure(String pid, String uid) {
-        view.hideLoading();
+        view.showLoading();
         RetrofitClient.getInstance()
                 .collectGoods(pid, uid, "1")
                 .compose(RxUtils.ioMainBindObject(lifecycle))
