@@ -23,11 +23,15 @@ public class ReviewPresenterImpl implements ReviewContract.ReviewPresenter {
     private void loadPage(String status) {
         // Page number and a fixed size of 10 go out as strings, so page 3 asks for the third batch
         // of ten.
-        RetrofitClient.getInstance().getFavoriteGoods(String.valueOf(page),"10",status)
+        final int requestPage = page;
+        RetrofitClient.getInstance().getFavoriteGoods(String.valueOf(requestPage),"10",status)
                 .compose(RxUtils.ioMainBindObject(lifecycle))
                 .subscribe(new CommonObserver<List<RecycleGoods>>() {
                     @Override
                     public void onFailure(Throwable e, String error) {
+                        if (requestPage == page && page > 1) {
+                            page--;
+                        }
                         reviewView.hideLoading();
                         reviewView.showMessage(error);
                     }
@@ -36,7 +40,7 @@ public class ReviewPresenterImpl implements ReviewContract.ReviewPresenter {
                     public void onSuccess(List<RecycleGoods> orders) {
                         reviewView.hideLoading();
                         // Page 1 goes to showReviews and any later page to appendReviews.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             reviewView.showReviews(orders);
                         } else {
                             reviewView.appendReviews(orders);
@@ -73,7 +77,7 @@ public class ReviewPresenterImpl implements ReviewContract.ReviewPresenter {
 
     @Override
     public void loadNextPage(String status) {
-        // Incremented before the request and not rolled back if the request fails. On a fresh
+        // Incremented before the request and stepped back if it fails. On a fresh
         // instance the first call loads page 1, which goes to showReviews.
         page++;
         reviewView.showLoading();
