@@ -55,6 +55,9 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
 
                     @Override
                     public void onFailure(Throwable e, String error) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         if (requestPage == page && page > 1) {
                             page--;
                         }
@@ -64,6 +67,9 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
 
                     @Override
                     public void onSuccess(List<CompanyBrief> data) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
 
                         view.hideLoading();
 
@@ -209,12 +215,18 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
                 .subscribe(new CommonObserver<List<TabOption>>() {
                     @Override
                     public void onFailure(Throwable e, String error) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         view.hideLoading();
                         view.showMessage(error);
                     }
 
                     @Override
                     public void onSuccess(List<TabOption> data) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         view.showRecommends(data);
                         view.hideLoading();
                     }
@@ -230,12 +242,18 @@ public class ComboPresenterImpl implements ComboContract.ComboPresenter {
                 .subscribe(new CommonObserver<List<SpecItem>>() {
                     @Override
                     public void onFailure(Throwable e, String error) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         view.hideLoading();
                         view.showMessage(error);
                     }
 
                     @Override
                     public void onSuccess(List<SpecItem> data) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         // Loading is hidden only when appendItems finishes or fails, not here.
                         appendItems(data);
                     }

@@ -43,12 +43,18 @@ public class ServicePresenterImpl implements ServiceListContract.ServicePresente
                 .subscribe(new CommonObserver<List<ServiceItem>>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        if (view == null) {
+                            return;
+                        }
                         view.hideLoading();
                         view.showMessage(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(List<ServiceItem> serviceItems) {
+                        if (view == null) {
+                            return;
+                        }
                         view.hideLoading();
                         view.showServices(serviceItems);
                     }
@@ -62,12 +68,18 @@ public class ServicePresenterImpl implements ServiceListContract.ServicePresente
                 .subscribe(new CommonObserver<List<ServiceItem>>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        if (view == null) {
+                            return;
+                        }
                         view.hideLoading();
                         view.showMessage(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(List<ServiceItem> serviceItems) {
+                        if (view == null) {
+                            return;
+                        }
                         view.hideLoading();
                         view.showServices(serviceItems);
                     }
@@ -81,12 +93,18 @@ public class ServicePresenterImpl implements ServiceListContract.ServicePresente
                 .subscribe(new CommonObserver<List<ArticleItem>>() {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        if (view == null) {
+                            return;
+                        }
                         view.hideLoading();
                         view.showMessage(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(List<ArticleItem> items) {
+                        if (view == null) {
+                            return;
+                        }
                         view.hideLoading();
                         view.showCategories(items);
                     }
