@@ -70,8 +70,9 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
      */
     public void addItems(List<RecycleGoods> items) {
         if (this.items != null) {
+            int start = getItemCount();
             this.items.addAll(items);
-            notifyItemRangeInserted(getItemCount(), this.items.size());
+            notifyItemRangeInserted(start, items.size());
         }
     }
 
