@@ -163,6 +163,7 @@ public class CorpNameServiceDetailFragment extends BaseDialogFragment implements
             if (TextUtils.equals("0", goodsItem.getInfo().getGift())) {
                 tvTips.setVisibility(View.GONE);
             } else {
+                tvTips.setVisibility(View.VISIBLE);
                 tvTips.setText(goodsItem.getInfo().getGift());
             }
             tvTitle.setText(goodsItem.getInfo().getTitle());

@@ -193,6 +193,7 @@ public class CropServiceDetailFragment extends BaseDialogFragment implements Con
             if (TextUtils.equals("0", goods.getInfo().getGift())) {
                 tvTips.setVisibility(View.GONE);
             } else {
+                tvTips.setVisibility(View.VISIBLE);
                 tvTips.setText(goods.getInfo().getGift());
             }
             goodsId = goods.getInfo().getGoodsId();

@@ -225,6 +225,7 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
             if (TextUtils.equals("0", goods.getInfo().getGift())) {
                 tvTips.setVisibility(View.GONE);
             } else {
+                tvTips.setVisibility(View.VISIBLE);
                 tvTips.setText(goods.getInfo().getGift());
             }
             // Only "1" counts as favourited. Any other value, including null, counts as not.
