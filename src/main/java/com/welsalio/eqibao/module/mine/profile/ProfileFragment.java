@@ -277,6 +277,9 @@ public class ProfileFragment extends BaseDialogFragment implements CollectContra
                     break;
                 case REQUEST_CROP_IMAGE:
                     // The crop file is sent Base64-encoded together with the stored token.
+                    if (null == cropFile) {
+                        cropFile = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar_corpped.jpeg");
+                    }
                     presenter.submitOrder(UserInfoStore.getInstance().getToken(),
                             Base64Codec.imageFileToBase64(cropFile.getPath()));
                     break;

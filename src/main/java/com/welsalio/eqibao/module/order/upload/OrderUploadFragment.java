@@ -273,7 +273,9 @@ public class OrderUploadFragment extends BaseDialogFragment
                 // The camera wrote to avatarFile through EXTRA_OUTPUT, so the file is read here
                 // and the result Intent is not used.
                 case REQUEST_CAPTURE_IMAGE:
-
+                    if (avatarFile == null) {
+                        avatarFile = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar.jpeg");
+                    }
                     imagePath = Base64Codec.imageFileToBase64(avatarFile.getPath());
                     break;
             }
