@@ -1,37 +1,25 @@
 package app.base;
 
 /**
- * The view side of an MVP pair. Following the contracts' own convention, each view interface
- * extends BasePresenter typed with its presenter, and each presenter interface extends BaseView
- * typed with its view (see app.query.contract.QueryContracts).
+ * The presenter side of an MVP pair. Each presenter interface extends BasePresenter typed with its
+ * view, and each view interface extends BaseView typed with its presenter.
  *
- * @param <T> the presenter that drives this view
+ * @param <T> the view this presenter drives
  */
 public interface BasePresenter<T> {
 
     /**
-     * Called by the presenter, usually from its constructor, to hand itself to the view.
+     * Attaches the view; the view's lifecycle object is taken from here for later requests.
      */
-    void setPresenter(T presenter);
+    void attachView(T view);
 
     /**
-     * Shows the view's loading indicator while a request runs.
+     * Detaches the view, so no later result reaches it.
      */
-    void showLoading();
+    void detachView();
 
     /**
-     * Hides the loading indicator again.
+     * Whether a view is currently attached.
      */
-    void hideLoading();
-
-    /**
-     * Shows a short message (an error or a result) to the user.
-     */
-    void showMessage(String message);
-
-    /**
-     * The object that requests are bound to (passed to RxUtils.ioMainBindObject), usually the
-     * fragment or activity itself. May be null, in which case requests are not lifecycle-bound.
-     */
-    Object getLifecycleProvider();
+    boolean isViewAttached();
 }

@@ -1,26 +1,36 @@
 package app.base;
 
 /**
- * The presenter side of an MVP pair. Following the contracts' own convention, each presenter
- * interface extends BaseView typed with its view, and each view interface extends BasePresenter
- * typed with its presenter (see app.query.contract.QueryContracts).
+ * The view side of an MVP pair. Each view interface extends BaseView typed with its presenter,
+ * and each presenter interface extends BasePresenter typed with its view.
  *
- * @param <T> the view this presenter drives
+ * @param <T> the presenter that drives this view
  */
 public interface BaseView<T> {
 
     /**
-     * Attaches the view; the view's lifecycle object is taken from here for later requests.
+     * Called by the presenter, usually from its constructor, to hand itself to the view.
      */
-    void attachView(T view);
+    void setPresenter(T presenter);
 
     /**
-     * Detaches the view, so no later result reaches it.
+     * Shows the view's loading indicator while a request runs.
      */
-    void detachView();
+    void showLoading();
 
     /**
-     * Whether a view is currently attached.
+     * Hides the loading indicator again.
      */
-    boolean isViewAttached();
+    void hideLoading();
+
+    /**
+     * Shows a short message (an error or a result) to the user.
+     */
+    void showMessage(String message);
+
+    /**
+     * The object that requests are bound to (passed to RxUtils.ioMainBindObject), usually the
+     * fragment or activity itself. May be null, in which case requests are not lifecycle-bound.
+     */
+    Object getLifecycleProvider();
 }

@@ -1,7 +1,7 @@
 package app.contract;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.model.search.Goods;
 import app.model.search.TopicsResponse;
 
@@ -12,23 +12,23 @@ import java.util.List;
  */
 public interface Contract {
     /**
-     * Each view is tied to its presenter type through the BaseView and BasePresenter generics.
+     * Each view is tied to its presenter type through the BasePresenter and BaseView generics.
      */
-    interface ListView extends BasePresenter<FeedbackPresenter> {
+    interface ListView extends BaseView<FeedbackPresenter> {
         void showItems(List<Goods> goodsList);
     }
 
-    interface FeedbackPresenter extends BaseView<ListView> {
+    interface FeedbackPresenter extends BasePresenter<ListView> {
         void submit(String title, String content);
     }
 
-    interface DetailView extends BasePresenter<DetailPresenter> {
+    interface DetailView extends BaseView<DetailPresenter> {
         void showDetail(TopicsResponse topicsResponse);
 
         void onHistoryCleared();
     }
 
-    interface DetailPresenter extends BaseView<DetailView> {
+    interface DetailPresenter extends BasePresenter<DetailView> {
         /**
          * The name fuwuId matches the fuwu_id key that Goods maps to serviceId.
          */

@@ -1,7 +1,7 @@
 package app.contract2;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.model2.CityItem;
 import app.model2.GoodsItem;
 import app.model2.GoodsSummary;
@@ -18,22 +18,22 @@ import java.util.List;
 public interface Contracts {
 
     /**
-     * Each View and Presenter pair names the other through the BaseView and BasePresenter
+     * Each View and Presenter pair names the other through the BasePresenter and BaseView
      * generics, so each presenter type serves exactly one view type.
      */
-    interface GoodsView extends BaseView<GoodsPresenter>{
+    interface GoodsPresenter extends BasePresenter<GoodsView>{
 
         void addToCart(String id, String value);
     }
 
-    interface GoodsPresenter extends BasePresenter<GoodsView>{
+    interface GoodsView extends BaseView<GoodsPresenter>{
 
         void loadGoods(GoodsItem model);
     }
 
 
 
-    interface CommentView extends BaseView<CommentPresenter>{
+    interface CommentPresenter extends BasePresenter<CommentView>{
 
         void showSuccess(String service_id, String goods_id);
 
@@ -47,9 +47,9 @@ public interface Contracts {
     }
 
     /**
-     * Four presenters declare loadGoods(GoodsItem), so a change to GoodsItem reaches all of them.
+     * Five views declare loadGoods(GoodsItem), so a change to GoodsItem reaches all of them.
      */
-    interface CommentPresenter extends BasePresenter<CommentView>{
+    interface CommentView extends BaseView<CommentPresenter>{
 
         void loadGoods(GoodsItem model);
 
@@ -59,7 +59,7 @@ public interface Contracts {
     }
 
 
-    interface FavoriteView extends BaseView<FavoritePresenter>{
+    interface FavoritePresenter extends BasePresenter<FavoriteView>{
         void showFavorites(String data, String status, String resArr, String service_id);
 
         void showSuccess(String title, String goods_id);
@@ -73,7 +73,7 @@ public interface Contracts {
         void showDetail(String groupId, String goodsId,String title);
     }
 
-    interface FavoritePresenter extends BasePresenter<FavoriteView>{
+    interface FavoriteView extends BaseView<FavoritePresenter>{
 
         void loadGoods(GoodsItem model);
 
@@ -87,7 +87,7 @@ public interface Contracts {
 
 
 
-    interface OrderView extends BaseView<OrderPresenter>{
+    interface OrderPresenter extends BasePresenter<OrderView>{
 
         void showOrderLoading();
 
@@ -108,7 +108,7 @@ public interface Contracts {
         void showOrderDetail(String groupId, String goodsId,String title,String rate,String service_id);
     }
 
-    interface OrderPresenter extends BasePresenter<OrderView>{
+    interface OrderView extends BaseView<OrderPresenter>{
 
         void loadGoodsSummary(GoodsSummary summary);
 
@@ -125,7 +125,7 @@ public interface Contracts {
     }
 
 
-    interface AddressView extends BaseView<AddressPresenter>{
+    interface AddressPresenter extends BasePresenter<AddressView>{
 
         void showLoading();
 
@@ -135,7 +135,7 @@ public interface Contracts {
 
     }
 
-    interface AddressPresenter extends BasePresenter<AddressView>{
+    interface AddressView extends BaseView<AddressPresenter>{
 
         void loadGoods(GoodsItem model);
 

@@ -1,7 +1,7 @@
 package app.enforcement;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.model.legal.bean.CaseBean;
 import app.model.legal.bean.DishonestDebtorBean;
 import app.model.legal.bean.DocumentBean;
@@ -10,7 +10,7 @@ import app.model.legal.bean.LitigationBean;
 import java.util.List;
 
 public interface EnforcementContract {
-    interface EnforcementView extends BasePresenter<EnforcementPresenter> {
+    interface EnforcementView extends BaseView<EnforcementPresenter> {
 
         void showAnnouncements(List<DocumentBean> list);
 
@@ -22,7 +22,7 @@ public interface EnforcementContract {
     }
 
 
-    interface EnforcementPresenter extends BaseView<EnforcementView> {
+    interface EnforcementPresenter extends BasePresenter<EnforcementView> {
 
         void searchEnforcement(String keyword,String companyType,String pageIndex);
 

@@ -1,7 +1,7 @@
 package app.combo.contract;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.combo.bean.CompanyBrief;
 import app.combo.bean.CompanyInfo;
 import app.combo.bean.ListRow;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface ComboContract {
 
-    interface ResultPresenter extends BaseView<ResultView>{
+    interface ResultPresenter extends BasePresenter<ResultView>{
         /**
          * Every order field is passed as a String, unparsed.
          */
@@ -25,11 +25,11 @@ public interface ComboContract {
                          String endTime);
     }
 
-    interface ResultView extends BasePresenter<ResultPresenter>{
+    interface ResultView extends BaseView<ResultPresenter>{
         void onSubmitSuccess();
     }
 
-    interface ComboPresenter extends BaseView<ComboView> {
+    interface ComboPresenter extends BasePresenter<ComboView> {
 
         void loadFirstPage(String title, String filter, String capitalName, String fuwuTypeName,
                            String capitalId, String keywords, String orderBy);
@@ -46,7 +46,7 @@ public interface ComboContract {
         void loadSpec(String groupId);
     }
 
-    interface ComboView extends BasePresenter<ComboPresenter> {
+    interface ComboView extends BaseView<ComboPresenter> {
         void showTags(List<TabOption> options);
 
         void showRecommends(List<TabOption> options);
@@ -66,7 +66,7 @@ public interface ComboContract {
         void appendBriefs(List<CompanyBrief> briefs);
     }
 
-    interface CompanyPresenter extends BaseView<CompanyView> {
+    interface CompanyPresenter extends BasePresenter<CompanyView> {
         void loadCompany(String companyId);
 
         void addCollect(String itemId, String collect);
@@ -74,7 +74,7 @@ public interface ComboContract {
         void removeCollect(String itemId, String collect);
     }
 
-    interface CompanyView extends BasePresenter<CompanyPresenter> {
+    interface CompanyView extends BaseView<CompanyPresenter> {
         void showCompany(CompanyInfo info, List<NameValue> data);
 
         /**

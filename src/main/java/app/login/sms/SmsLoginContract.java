@@ -1,7 +1,7 @@
 package app.login.sms;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.user.model.UserInfo;
 import app.user.model.UserPhone;
 
@@ -10,12 +10,12 @@ import app.user.model.UserPhone;
  * token.
  */
 public interface SmsLoginContract {
-    interface SmsLoginView extends BasePresenter<SmsLoginPresenter> {
+    interface SmsLoginView extends BaseView<SmsLoginPresenter> {
         void onSmsSent(UserPhone userPhone);
         void onLoginSuccess(UserInfo userInfo);
     }
 
-    interface SmsLoginPresenter extends BaseView<SmsLoginView> {
+    interface SmsLoginPresenter extends BasePresenter<SmsLoginView> {
         void sendSms(String type, String accout);
         void smsLogin(String phone, String token);
     }

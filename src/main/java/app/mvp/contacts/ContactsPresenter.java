@@ -16,13 +16,13 @@ import java.util.List;
  * Registers itself with the view in the constructor, so isViewAttached is true from construction
  * until detachView, even if attachView was never called and lifecycle is still null.
  */
-public class ContactsPresenter implements Contracts.OrderView {
+public class ContactsPresenter implements Contracts.OrderPresenter {
 
-    private Contracts.OrderPresenter view;
+    private Contracts.OrderView view;
 
     private Object lifecycle;
 
-    public ContactsPresenter(Contracts.OrderPresenter view) {
+    public ContactsPresenter(Contracts.OrderView view) {
         this.view = view;
         view.setPresenter(this);
     }
@@ -40,7 +40,7 @@ public class ContactsPresenter implements Contracts.OrderView {
     }
 
     @Override
-    public void attachView(Contracts.OrderPresenter baseView) {
+    public void attachView(Contracts.OrderView baseView) {
         this.lifecycle = baseView.getLifecycleProvider();
     }
 

@@ -13,13 +13,13 @@ import java.util.List;
  * Registers with the view in the constructor. isViewAttached tracks only the view field, and
  * lifecycle stays null until attachView sets it from the view's getLifecycleProvider.
  */
-public class DetailPresenter implements Contracts.FavoriteView {
+public class DetailPresenter implements Contracts.FavoritePresenter {
 
-    private Contracts.FavoritePresenter view;
+    private Contracts.FavoriteView view;
 
     private Object lifecycle;
 
-    public DetailPresenter(Contracts.FavoritePresenter view) {
+    public DetailPresenter(Contracts.FavoriteView view) {
         this.view = view;
         view.setPresenter(this);
     }
@@ -30,7 +30,7 @@ public class DetailPresenter implements Contracts.FavoriteView {
     }
 
     @Override
-    public void attachView(Contracts.FavoritePresenter baseView) {
+    public void attachView(Contracts.FavoriteView baseView) {
         this.lifecycle = baseView.getLifecycleProvider();
     }
 

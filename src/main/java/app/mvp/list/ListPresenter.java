@@ -14,13 +14,13 @@ import java.util.List;
  * Registers with the view in the constructor. Requests use the lifecycle set by attachView, which
  * is null before it and after detachView.
  */
-public class ListPresenter implements Contracts.AddressView {
+public class ListPresenter implements Contracts.AddressPresenter {
 
-    private Contracts.AddressPresenter view;
+    private Contracts.AddressView view;
 
     private Object lifecycle;
 
-    public ListPresenter(Contracts.AddressPresenter view) {
+    public ListPresenter(Contracts.AddressView view) {
         this.view = view;
         view.setPresenter(this);
     }
@@ -33,7 +33,7 @@ public class ListPresenter implements Contracts.AddressView {
     }
 
     @Override
-    public void attachView(Contracts.AddressPresenter baseView) {
+    public void attachView(Contracts.AddressView baseView) {
         this.lifecycle = baseView.getLifecycleProvider();
     }
 

@@ -1,7 +1,7 @@
 package app.mvp.listing;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.model.OrderDetail;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * through its own callback; the list reloads after each.
  */
 public interface ListingContract {
-    interface ListingView extends BasePresenter<ListingPresenter> {
+    interface ListingView extends BaseView<ListingPresenter> {
         /** The rows of the first page (header, goods lines and footer of each order). */
         void showItems(List<OrderDetail> orders);
         /** The rows of a following page. */
@@ -24,7 +24,7 @@ public interface ListingContract {
         void onPasswordSaved();
     }
 
-    interface ListingPresenter extends BaseView<ListingView> {
+    interface ListingPresenter extends BasePresenter<ListingView> {
         /** type is the tab: "0" all, "1" unpaid, "2" in service, "3" done. */
         void loadFirstPage(String type);
         void loadMore(String type);

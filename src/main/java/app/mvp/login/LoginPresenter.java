@@ -10,12 +10,12 @@ import app.net.RxUtils;
  * Reaches the server only through RetrofitClient. Every request is composed with the lifecycle
  * object stored by attachView, which is null until attachView runs and again after detachView.
  */
-public class LoginPresenter implements Contracts.GoodsView {
+public class LoginPresenter implements Contracts.GoodsPresenter {
 
-    private Contracts.GoodsPresenter view;
+    private Contracts.GoodsView view;
     private Object lifecycle;
 
-    public LoginPresenter(Contracts.GoodsPresenter view) {
+    public LoginPresenter(Contracts.GoodsView view) {
         this.view = view;
         view.setPresenter(this);
     }
@@ -27,7 +27,7 @@ public class LoginPresenter implements Contracts.GoodsView {
     }
 
     @Override
-    public void attachView(Contracts.GoodsPresenter baseView) {
+    public void attachView(Contracts.GoodsView baseView) {
         lifecycle = baseView.getLifecycleProvider();
     }
 

@@ -1,14 +1,14 @@
 package app.mvp.session;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.model.OrderDetail;
 
 /**
  * Order detail: loads one order and runs the three order actions on it.
  */
 public interface SessionContract {
-    interface SessionView extends BasePresenter<SessionPresenter> {
+    interface SessionView extends BaseView<SessionPresenter> {
         void showRecord(OrderDetail orderDetail);
         /** The order was deleted. */
         void onNameUpdated();
@@ -18,7 +18,7 @@ public interface SessionContract {
         void onPasswordUpdated();
     }
 
-    interface SessionPresenter extends BaseView<SessionView> {
+    interface SessionPresenter extends BasePresenter<SessionView> {
         void fetchRecord(String orderId);
         /** Cancels an unpaid order. */
         void updatePassword(String token, String orderId);

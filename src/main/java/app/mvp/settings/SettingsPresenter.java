@@ -12,13 +12,13 @@ import java.util.List;
  * Same request set as DetailPresenter, with setCollected in place of setFavorite. The view field
  * and lifecycle follow the same attach and detach rules.
  */
-public class SettingsPresenter implements Contracts.CommentView {
+public class SettingsPresenter implements Contracts.CommentPresenter {
 
-    private Contracts.CommentPresenter view;
+    private Contracts.CommentView view;
 
     private Object lifecycle;
 
-    public SettingsPresenter(Contracts.CommentPresenter view) {
+    public SettingsPresenter(Contracts.CommentView view) {
         this.view = view;
         view.setPresenter(this);
     }
@@ -36,7 +36,7 @@ public class SettingsPresenter implements Contracts.CommentView {
     }
 
     @Override
-    public void attachView(Contracts.CommentPresenter baseView) {
+    public void attachView(Contracts.CommentView baseView) {
         this.lifecycle = baseView.getLifecycleProvider();
     }
 

@@ -1,16 +1,16 @@
 package app.presenter.report;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 
 public interface ReportContract {
-    interface ReportPresenter extends BaseView<ReportView> {
+    interface ReportPresenter extends BasePresenter<ReportView> {
         void submitReport(String comId, String name, String phone, String content, String submitTime);
     }
 
     /**
-     * Adds nothing to BasePresenter, so results reach the user only as toasts.
+     * Adds nothing to BaseView, so results reach the user only as toasts.
      */
-    interface ReportView extends BasePresenter<ReportPresenter> {
+    interface ReportView extends BaseView<ReportPresenter> {
     }
 }

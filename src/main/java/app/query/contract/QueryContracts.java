@@ -1,7 +1,7 @@
 package app.query.contract;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.query.model.ChangeRecord;
 import app.query.model.CompanyProfile;
 import app.query.model.EquityInfo;
@@ -14,16 +14,16 @@ import app.query.model.TrademarkInfo;
 import java.util.List;
 
 /**
- * Contracts for the query screens. Each view extends BasePresenter and each presenter extends
- * BaseView, both typed with the other side.
+ * Contracts for the query screens. Each view extends BaseView and each presenter extends
+ * BasePresenter, both typed with the other side.
  */
 public interface QueryContracts {
-    interface FormView extends BasePresenter<FormPresenter> {
+    interface FormView extends BaseView<FormPresenter> {
         void showFormResult(String OS);
         void onBindSuccess();
     }
 
-    interface FormPresenter extends BaseView<FormView> {
+    interface FormPresenter extends BasePresenter<FormView> {
         /**
          * Both lookups need a captcha. The registration lookup also takes the registration value.
          */
@@ -32,7 +32,7 @@ public interface QueryContracts {
 
     }
 
-    interface CompanyDetailView extends BasePresenter<CompanyDetailPresenter> {
+    interface CompanyDetailView extends BaseView<CompanyDetailPresenter> {
         void showTrademarks(List<TrademarkInfo> items);
         void showCases(List<LegalCase> items);
         void showCompanyProfile(CompanyProfile profile);
@@ -42,16 +42,16 @@ public interface QueryContracts {
      * Trademarks, cases and profile load through separate calls, and each one feeds its own view
      * method.
      */
-    interface CompanyDetailPresenter extends BaseView<CompanyDetailView> {
+    interface CompanyDetailPresenter extends BasePresenter<CompanyDetailView> {
         void loadTrademarks();
         void loadCases();
         void loadProfile();
     }
 
-    interface GroupedInfoPresenter extends BaseView<GroupedInfoView> {
+    interface GroupedInfoPresenter extends BasePresenter<GroupedInfoView> {
         void loadGroupedInfo();
     }
-    interface GroupedInfoView extends BasePresenter<GroupedInfoPresenter> {
+    interface GroupedInfoView extends BaseView<GroupedInfoPresenter> {
         void showGroupedInfo(List<List<KeyValue>> infoGroups);
     }
 
@@ -59,34 +59,34 @@ public interface QueryContracts {
      * In each paged pair, refresh and load-more are separate calls. The view matches them with a
      * show method and a showMore method.
      */
-    interface ChangeRecordPresenter extends BaseView<ChangeRecordView> {
+    interface ChangeRecordPresenter extends BasePresenter<ChangeRecordView> {
         void refreshChangeRecords();
         void loadMoreChangeRecords();
     }
-    interface ChangeRecordView extends BasePresenter<ChangeRecordPresenter> {
+    interface ChangeRecordView extends BaseView<ChangeRecordPresenter> {
         void showChangeRecords(List<ChangeRecord> records);
         void showMoreChangeRecords(List<ChangeRecord> records);
     }
-    interface LegalCasePresenter extends BaseView<LegalCaseView> {
+    interface LegalCasePresenter extends BasePresenter<LegalCaseView> {
         void refreshLegalCases();
         void loadMoreLegalCases();
     }
-    interface LegalCaseView extends BasePresenter<LegalCasePresenter> {
+    interface LegalCaseView extends BaseView<LegalCasePresenter> {
         void showLegalCases(List<HolderInfo> actionItems);
         void showMoreLegalCases(List<HolderInfo> actionItems);
     }
-    interface ShareholderPresenter extends BaseView<ShareholderView> {
+    interface ShareholderPresenter extends BasePresenter<ShareholderView> {
         void refreshShareholders();
         void loadMoreShareholders();
     }
-    interface ShareholderView extends BasePresenter<ShareholderPresenter> {
+    interface ShareholderView extends BaseView<ShareholderPresenter> {
         void showShareholders(List<EquityInfo> items);
         void showMoreShareholders(List<EquityInfo> items);
     }
-    interface TrademarkDetailPresenter extends BaseView<TrademarkDetailView> {
+    interface TrademarkDetailPresenter extends BasePresenter<TrademarkDetailView> {
         void loadTrademarkDetail(String trademarkId);
     }
-    interface TrademarkDetailView extends BasePresenter<TrademarkDetailPresenter> {
+    interface TrademarkDetailView extends BaseView<TrademarkDetailPresenter> {
         void showTrademarkDetail(TrademarkDetail detail);
     }
 }

@@ -1,7 +1,7 @@
 package app.report.submit;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  * amount.
  */
 public interface ReportContract {
-    interface ReportView extends BasePresenter<ReportPresenter> {
+    interface ReportView extends BaseView<ReportPresenter> {
         void showTitles(List<String> titles);
         void onSubmitSuccess();
         void showResult(String result);
     }
 
-    interface ReportPresenter extends BaseView<ReportView> {
+    interface ReportPresenter extends BasePresenter<ReportView> {
         void loadTitles(String company);
         void submitReport(String company, String remark, String amount);
         void queryDetail(String amount, String remark);

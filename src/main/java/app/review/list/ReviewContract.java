@@ -1,7 +1,7 @@
 package app.review.list;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.data.model.RecycleGoods;
 
 import java.util.List;
@@ -10,7 +10,7 @@ public interface ReviewContract {
     /**
      * showReviews takes the first page and appendReviews takes every later page.
      */
-    interface ReviewView extends BasePresenter<ReviewPresenter> {
+    interface ReviewView extends BaseView<ReviewPresenter> {
         void showReviews(List<RecycleGoods> orders);
         void appendReviews(List<RecycleGoods> orders);
         /**
@@ -19,7 +19,7 @@ public interface ReviewContract {
         void onReviewSubmitted(String msg);
     }
 
-    interface ReviewPresenter extends BaseView<ReviewView>{
+    interface ReviewPresenter extends BasePresenter<ReviewView>{
         void submitReview(String goods,String content,
                           String order,String image);
         void loadNextPage(String type);

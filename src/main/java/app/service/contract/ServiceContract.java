@@ -1,19 +1,19 @@
 package app.service.contract;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 
 /**
  * Pairs the presenter that loads the service list with a view that shows it as one string.
  */
 public interface ServiceContract {
 
-    interface ServicePresenter extends BaseView<ServiceView> {
+    interface ServicePresenter extends BasePresenter<ServiceView> {
 
         void loadService();
     }
 
-    interface ServiceView extends BasePresenter<ServicePresenter> {
+    interface ServiceView extends BaseView<ServicePresenter> {
 
         void showService(String data);
     }

@@ -1,7 +1,7 @@
 package app.talrolin.mvp;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.talrolin.bean.ListItem;
 
 import java.util.List;
@@ -11,11 +11,11 @@ public interface TalrolinContract{
      * View side of the talrolin screen: receives the flattened header and child list built by the
      * presenter.
      */
-    interface TalrolinView extends BasePresenter<TalrolinPresenter>{
+    interface TalrolinView extends BaseView<TalrolinPresenter>{
         void showTalrolinList(List<ListItem> items);
     }
 
-    interface TalrolinPresenter extends BaseView<TalrolinView>{
+    interface TalrolinPresenter extends BasePresenter<TalrolinView>{
         void loadTalrolin();
     }
 }

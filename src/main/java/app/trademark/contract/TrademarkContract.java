@@ -1,7 +1,7 @@
 package app.trademark.contract;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.trademark.model.TrademarkDetail;
 import app.trademark.model.TrademarkSearchItem;
 
@@ -9,21 +9,21 @@ import java.util.List;
 
 public interface TrademarkContract {
 
-    interface TrademarkView extends BasePresenter<TrademarkPresenter> {
+    interface TrademarkView extends BaseView<TrademarkPresenter> {
         void showDetail(TrademarkDetail detail);
     }
 
-    interface TrademarkPresenter extends BaseView<TrademarkView> {
+    interface TrademarkPresenter extends BasePresenter<TrademarkView> {
         void searchTrademark(String id);
     }
 
-    interface DetailView extends BasePresenter<DetailPresenter> {
+    interface DetailView extends BaseView<DetailPresenter> {
         void showProducts(List<TrademarkSearchItem> items);
 
         void showFlows(List<TrademarkSearchItem> items);
     }
 
-    interface DetailPresenter extends BaseView<DetailView> {
+    interface DetailPresenter extends BasePresenter<DetailView> {
         void loadDetail();
 
         void loadProducts(String ypzcid);

@@ -1,7 +1,7 @@
 package app.user.list;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.combo.model.ComboItem;
 
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
  * Loads combo items for the user list; the view receives them as one list.
  */
 public interface UserListContract {
-    interface UserListView extends BasePresenter<UserListPresenter> {
+    interface UserListView extends BaseView<UserListPresenter> {
         void showList(List<ComboItem> list);
     }
 
-    interface UserListPresenter extends BaseView<UserListView> {
+    interface UserListPresenter extends BasePresenter<UserListView> {
         void loadList();
     }
 }

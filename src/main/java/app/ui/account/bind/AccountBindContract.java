@@ -1,7 +1,7 @@
 package app.ui.account.bind;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.talrolin.bean.HomeData;
 import app.talrolin.bean.SignInfo;
 
@@ -10,7 +10,7 @@ import app.talrolin.bean.SignInfo;
  * setPresenter.
  */
 public interface AccountBindContract {
-    interface AccountBindView extends BasePresenter<AccountBindPresenter> {
+    interface AccountBindView extends BaseView<AccountBindPresenter> {
         void showAccountInfo(HomeData homeData);
 
         void showVerifySuccess();
@@ -18,7 +18,7 @@ public interface AccountBindContract {
         void showUserProfile(SignInfo signInfo);
     }
 
-    interface AccountBindPresenter extends BaseView<AccountBindView> {
+    interface AccountBindPresenter extends BasePresenter<AccountBindView> {
 
         void loadAccountInfo();
 

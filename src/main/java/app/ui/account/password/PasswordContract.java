@@ -1,7 +1,7 @@
 package app.ui.account.password;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.talrolin.bean.SignInfo;
 import app.user.model.UserInfo;
 
@@ -10,7 +10,7 @@ import app.user.model.UserInfo;
  * setPresenter.
  */
 public interface PasswordContract {
-    interface PasswordView extends BasePresenter<PasswordPresenter> {
+    interface PasswordView extends BaseView<PasswordPresenter> {
         void showPaymentInfo(UserInfo userInfo);
 
         void showVerifySuccess();
@@ -18,7 +18,7 @@ public interface PasswordContract {
         void showUserProfile(SignInfo signInfo);
     }
 
-    interface PasswordPresenter extends BaseView<PasswordView> {
+    interface PasswordPresenter extends BasePresenter<PasswordView> {
 
         void loadPaymentInfo();
 

@@ -1,7 +1,7 @@
 package app.ui.account.transfer;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.talrolin.bean.CartResponse;
 
 /**
@@ -9,13 +9,13 @@ import app.talrolin.bean.CartResponse;
  * order.
  */
 public interface TransferContract {
-    interface TransferView extends BasePresenter<TransferPresenter> {
+    interface TransferView extends BaseView<TransferPresenter> {
         void showOrderResult(CartResponse orderResult);
 
         void showSuccess();
     }
 
-    interface TransferPresenter extends BaseView<TransferView> {
+    interface TransferPresenter extends BasePresenter<TransferView> {
         void createOrder(String goodsId, String paymentMethod);
 
         void loadOrderInfo();

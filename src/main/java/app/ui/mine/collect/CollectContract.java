@@ -1,7 +1,7 @@
 package app.ui.mine.collect;
 
-import app.base.BasePresenter;
 import app.base.BaseView;
+import app.base.BasePresenter;
 import app.data.model.Article;
 import app.data.model.Coupon;
 import app.data.model.GoldRecord;
@@ -15,26 +15,26 @@ import java.util.List;
  * of the matching type.
  */
 public interface CollectContract {
-    interface CollectListView extends BasePresenter<CollectListPresenter> {
+    interface CollectListView extends BaseView<CollectListPresenter> {
         void showCollectList(List<Article> articleList);
     }
 
-    interface CollectListPresenter extends BaseView<CollectListView> {
+    interface CollectListPresenter extends BasePresenter<CollectListView> {
         void loadCollectList();
     }
 
-    interface CouponListView extends BasePresenter<CouponListPresenter> {
+    interface CouponListView extends BaseView<CouponListPresenter> {
         void showCouponList(List<Coupon> couponList);
     }
 
-    interface CouponListPresenter extends BaseView<CouponListView> {
+    interface CouponListPresenter extends BasePresenter<CouponListView> {
         /**
          * couponType is passed through as a raw String.
          */
         void loadCouponList(String couponType);
     }
 
-    interface GoldRecordView extends BasePresenter<GoldRecordPresenter> {
+    interface GoldRecordView extends BaseView<GoldRecordPresenter> {
         void showGoldRecords(List<GoldRecord> recordList);
 
         void showGoldSummary(GoldSummary summary);
@@ -43,20 +43,20 @@ public interface CollectContract {
     /**
      * Records and summary load separately. GoldSummary also carries its own record list.
      */
-    interface GoldRecordPresenter extends BaseView<GoldRecordView> {
+    interface GoldRecordPresenter extends BasePresenter<GoldRecordView> {
         void loadGoldRecords();
 
         void loadGoldSummary();
     }
 
-    interface OrderView extends BasePresenter<OrderPresenter> {
+    interface OrderView extends BaseView<OrderPresenter> {
 
         void showOrderStatus(String status);
 
         void showPaymentInfo(UserInfo userInfo);
     }
 
-    interface OrderPresenter extends BaseView<OrderView> {
+    interface OrderPresenter extends BasePresenter<OrderView> {
 
         void loadOrders();
 
@@ -66,12 +66,12 @@ public interface CollectContract {
         void submitOrder(String to, String gold);
     }
 
-    interface ExchangeView extends BasePresenter<ExchangePresenter> {
+    interface ExchangeView extends BaseView<ExchangePresenter> {
 
         void showExchangeSuccess();
     }
 
-    interface ExchangePresenter extends BaseView<ExchangeView> {
+    interface ExchangePresenter extends BasePresenter<ExchangeView> {
         /**
          * Both arguments are plain Strings that this contract does not check.
          */

@@ -40,7 +40,7 @@ import com.welsalio.eqibao.utils.AppBarStateChangeListener;
  * Detail screen for a corp-name service. It loads goods through the presenter and shows them.
  * Buying or contacting service requires login.
  */
-public class CorpNameServiceDetailFragment extends BaseDialogFragment implements Contracts.GoodsPresenter {
+public class CorpNameServiceDetailFragment extends BaseDialogFragment implements Contracts.GoodsView {
 
     private static final String ARG_SERVICE_ID = "service_id";
 
@@ -72,7 +72,7 @@ public class CorpNameServiceDetailFragment extends BaseDialogFragment implements
 
     private boolean isEnabled;
 
-    private Contracts.GoodsView presenter;
+    private Contracts.GoodsPresenter presenter;
 
     private void setupToolbar() {
         // The top padding equals the status bar height because the header image is laid out
@@ -147,7 +147,7 @@ public class CorpNameServiceDetailFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void setPresenter(Contracts.GoodsView presenter) {
+    public void setPresenter(Contracts.GoodsPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -46,11 +46,11 @@ import org.jaaksi.pickerview.picker.OptionPicker;
 import java.util.List;
 
 /**
- * The fragment is the view side of this screen. It implements Contracts.OrderPresenter and
- * receives its Contracts.OrderView only through setPresenter. It also receives picker selections
+ * The fragment is the view side of this screen. It implements Contracts.OrderView and
+ * receives its Contracts.OrderPresenter only through setPresenter. It also receives picker selections
  * and note callbacks.
  */
-public class CropServiceDetailFragment extends BaseDialogFragment implements Contracts.OrderPresenter,
+public class CropServiceDetailFragment extends BaseDialogFragment implements Contracts.OrderView,
         OptionPicker.OnOptionSelectListener, NoteDialog.NoteCallback{
 
     private static final String ARG_SERVICE_ID = "arg_service_id";
@@ -95,7 +95,7 @@ public class CropServiceDetailFragment extends BaseDialogFragment implements Con
      */
     private String addressType = "0";
 
-    private Contracts.OrderView presenter;
+    private Contracts.OrderPresenter presenter;
 
     private OptionPicker firstSpecList;
     private OptionPicker secondSpecList;
@@ -181,7 +181,7 @@ public class CropServiceDetailFragment extends BaseDialogFragment implements Con
     }
 
     @Override
-    public void setPresenter(@NonNull Contracts.OrderView presenter) {
+    public void setPresenter(@NonNull Contracts.OrderPresenter presenter) {
         this.presenter = presenter;
     }
 

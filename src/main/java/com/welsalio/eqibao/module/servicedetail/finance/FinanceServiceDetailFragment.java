@@ -44,7 +44,7 @@ import org.jaaksi.pickerview.picker.OptionPicker;
  * Detail screen for one finance service. It loads the service through the presenter, lets the user
  * pick from up to two spec groups, and requires login for cart, buy, favourite and chat actions.
  */
-public class FinanceServiceDetailFragment extends BaseDialogFragment implements Contracts.FavoritePresenter,
+public class FinanceServiceDetailFragment extends BaseDialogFragment implements Contracts.FavoriteView,
         OptionPicker.OnOptionSelectListener, NoteDialog.NoteCallback {
 
     private static final String SERVICE_ID_ARG = "arg_service_id";
@@ -97,7 +97,7 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
     @BindView(R.id.abl_fragment_finance_service_detail)
     public AppBarLayout ablSocialSecurity;
     private boolean collected;
-    private Contracts.FavoriteView presenter;
+    private Contracts.FavoritePresenter presenter;
     private OptionPicker catSpecPicker;
     private OptionPicker specPicker;
 
@@ -207,7 +207,7 @@ public class FinanceServiceDetailFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public void setPresenter(Contracts.FavoriteView presenter) {
+    public void setPresenter(Contracts.FavoritePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -41,7 +41,7 @@ import com.welsalio.eqibao.utils.AppBarStateChangeListener;
  * Detail page for a service without specs. The service id comes from the fragment arguments, and
  * the fields bound from the layout are filled and cleared by the generated view binding.
  */
-public class NonSpecServiceDetailFragment extends BaseDialogFragment implements Contracts.CommentPresenter, NoteDialog.NoteCallback {
+public class NonSpecServiceDetailFragment extends BaseDialogFragment implements Contracts.CommentView, NoteDialog.NoteCallback {
     private static final String KEY_SERVICE_ID = "service_id";
 
     @BindView(R.id.tb_fragment_non_spec_service_detail)
@@ -70,7 +70,7 @@ public class NonSpecServiceDetailFragment extends BaseDialogFragment implements 
     public Button btnNote;
 
 
-    private Contracts.CommentView presenter;
+    private Contracts.CommentPresenter presenter;
 
 
     private String serviceId;
@@ -158,7 +158,7 @@ public class NonSpecServiceDetailFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public void setPresenter(Contracts.CommentView presenter) {
+    public void setPresenter(Contracts.CommentPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -55,7 +55,7 @@ import java.util.List;
  */
 public class SocialSecurityServiceDetailFragment extends BaseDialogFragment
         implements
-        Contracts.AddressPresenter,
+        Contracts.AddressView,
         OptionPicker.OnOptionSelectListener {
     private static final String ARG_SERVICE_ID = "service_id";
 
@@ -95,7 +95,7 @@ public class SocialSecurityServiceDetailFragment extends BaseDialogFragment
     @BindView(R.id.et_pay_cardinal_content_social_security)
     public EditText etPayCardinal;
 
-    private Contracts.AddressView presenter;
+    private Contracts.AddressPresenter presenter;
 
     private String serviceId;
 
@@ -204,7 +204,7 @@ public class SocialSecurityServiceDetailFragment extends BaseDialogFragment
     }
 
     @Override
-    public void setPresenter(Contracts.AddressView presenter) {
+    public void setPresenter(Contracts.AddressPresenter presenter) {
         this.presenter = presenter;
     }
 
