@@ -21,7 +21,7 @@ public class ComboTabAdapter extends FragmentStatePagerAdapter {
     private List<ComboItem> items;
 
     public ComboTabAdapter(@NonNull FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @NonNull

@@ -18,7 +18,7 @@ public class ServiceTabAdapter extends FragmentStatePagerAdapter {
     private List<GroupItem> tabs;
 
     public ServiceTabAdapter(FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @NotNull

@@ -20,7 +20,7 @@ public class CollectPagerAdapter extends FragmentPagerAdapter {
     private String[] titles = new String[]{"服务", "公司"};
 
     public CollectPagerAdapter(@NonNull FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @NonNull

@@ -132,7 +132,7 @@ public class CorpBuyDetailFragment extends BaseDialogFragment implements ComboCo
         // On API 21 and up the window draws a transparent status bar, and ivTop lays out
         // fullscreen so the image runs behind the bar. Older versions get the translucent status
         // flag instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             requireActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);

@@ -62,7 +62,7 @@ public class HotPointFragment extends BaseDialogFragment implements NewsContract
         rvFragmentHotPoint.setLayoutManager(new LinearLayoutManager(requireActivity()));
         rvFragmentHotPoint.setAdapter(adapter);
 
-        rvFragmentHotPoint.addItemDecoration(new LineItemDecoration(requireActivity(),1));
+        rvFragmentHotPoint.addItemDecoration(new LineItemDecoration(requireActivity(), LineItemDecoration.VERTICAL));
 
         // One placeholder instance, reused as the list background whenever a refresh returns
         // nothing.

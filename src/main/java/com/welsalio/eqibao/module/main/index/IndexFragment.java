@@ -63,7 +63,7 @@ public class IndexFragment extends BaseDialogFragment implements AccountBindCont
     public void initView() {
         adapter = new IndexRvAdapter(this);
         adapter.setListener(this);
-        rvIndex.addItemDecoration(new DividerItemDecoration(requireActivity(),1));
+        rvIndex.addItemDecoration(new DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL));
         rvIndex.setAdapter(adapter);
 
         pageLoader = PageLoader.create(rvIndex,false);

@@ -231,7 +231,7 @@ public class ShopCartFragment extends BaseDialogFragment implements TransferCont
         adapter = new ShopCartListAdapter(this);
         adapter.setListener(this);
         rvFragmentShopCart.setAdapter(adapter);
-        rvFragmentShopCart.addItemDecoration(new SpaceItemDecoration(requireActivity(), 1));
+        rvFragmentShopCart.addItemDecoration(new SpaceItemDecoration(requireActivity(), SpaceItemDecoration.VERTICAL));
 
         //创建presenter
         new TransferPresenterImpl(this);

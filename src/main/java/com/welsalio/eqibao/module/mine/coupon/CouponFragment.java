@@ -77,7 +77,7 @@ public class CouponFragment extends BaseDialogFragment
         adapter.setListener(this);
         rvFragmentCoupon.setAdapter(adapter);
         rvFragmentCoupon.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        rvFragmentCoupon.addItemDecoration(new SpaceItemDecoration(requireActivity(), 1));
+        rvFragmentCoupon.addItemDecoration(new SpaceItemDecoration(requireActivity(), SpaceItemDecoration.VERTICAL));
         // Only setPresenter fills the presenter field; onLazyInitView uses it to attach and load.
         new SuggestPresenterImpl(this);
     }

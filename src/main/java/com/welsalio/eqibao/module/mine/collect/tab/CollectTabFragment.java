@@ -74,7 +74,7 @@ public class CollectTabFragment extends BaseDialogFragment
         adapter = new CollectListAdapter(this);
         adapter.setListener(this);
         rvCollectTab.setAdapter(adapter);
-        rvCollectTab.addItemDecoration(new SpaceItemDecoration(requireActivity(), 1));
+        rvCollectTab.addItemDecoration(new SpaceItemDecoration(requireActivity(), SpaceItemDecoration.VERTICAL));
 
         refreshLayout = PageLoader.create(rvCollectTab, false);
         refreshLayout.getRefreshLayout().setDragRate(0);
