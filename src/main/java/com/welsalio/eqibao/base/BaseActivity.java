@@ -20,9 +20,9 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import fragmentation.support.host.ActivityHost;
 import fragmentation.support.host.FragmentAnimatorHost;
 import fragmentation.support.host.FragmentDelegate;
-import fragmentation.support.host.FragmentHelper;
 
 import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportHelper;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 /**
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Activi
     }
 
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
-        return FragmentHelper.findFragment(getSupportFragmentManager(), fragmentClass);
+        return SupportHelper.findFragment(getSupportFragmentManager(), fragmentClass);
     }
 
     public void startFragmentForResult(ISupportFragment toFragment,int requestCode){
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Activi
 
 
     public ISupportFragment getTopFragment() {
-        return FragmentHelper.getTopFragment(getSupportFragmentManager());
+        return SupportHelper.getTopFragment(getSupportFragmentManager());
     }
 
 
