@@ -1,6 +1,5 @@
 package com.welsalio.eqibao.module.order.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,7 +112,6 @@ public class OrderUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // the last item is the add button
                 if (position>=getItemCount()-1){
                     ImageLoader2.with(fragment).clear(((OrderUploadItemVH) holder).ivAdd);
-                    ((OrderUploadItemVH) holder).ivAdd.setImageDrawable(((OrderUploadItemVH) holder).addIcon);
                     return;
                 }
                 // With no image paths nothing more is loaded.
@@ -151,12 +149,10 @@ public class OrderUploadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public class OrderUploadItemVH extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_add_item_order_upload)
         public ImageView ivAdd;
-        private final Drawable addIcon;
 
         public OrderUploadItemVH(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            addIcon = ivAdd.getDrawable();
         }
 
         /**
