@@ -33,11 +33,11 @@ public class TaxControlNote implements NoteContent {
 
     @Override
     public String toJson() {
-        // The text from the type field is stored as the corp name. Empty input stores null.
+        // The text from the type field is stored as the corp type. Empty input stores null.
         if (!TextUtils.isEmpty(typeInput.getText()))
-            model.setCorpName(typeInput.getText().toString());
+            model.setCorpType(typeInput.getText().toString());
         else
-            model.setCorpName(null);
+            model.setCorpType(null);
         // Both groups need a checked button before this point.
         RadioButton address, taxType;
         address = addressGroup.findViewById(addressGroup.getCheckedRadioButtonId());

@@ -262,6 +262,17 @@ public class ServiceDetailTest {
     }
 
     @Test
+    public void taxControlNoteSendsTheTypedCompanyTypeAsCorpType() {
+        NonSpecServiceDetailFragment page = open("25", NonSpecServiceDetailFragment.class, 0);
+        NoteDialog note = new NoteDialog(page.requireActivity(), () -> { throw new AssertionError(); });
+        note.showNote(14, "9");
+        note.show();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_type_dialog_tax_control_note)).setText("个人独资企业");
+        String json = note.getJson();
+        assertTrue(json, json.contains("\"corp_type\":\"个人独资企业\"") && json.contains("\"corp_name\":null"));
+    }
+
+    @Test
     public void socialSecurityCalculatorShowsEachLineAndTheTotals() {
         SocialSecurityServiceDetailFragment page = open("55", SocialSecurityServiceDetailFragment.class, R.id.tv_name_fragment_social_security_service_detail);
         click(page, R.id.btn_calculator_content_social_security);
