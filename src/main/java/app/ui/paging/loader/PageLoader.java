@@ -161,12 +161,12 @@ public class PageLoader {
         state = IDLE;
         refreshLayout.setHeaderHeight(0);
         header.setText("下拉刷新");
+        emptyPage.getView().setVisibility(View.GONE);
         // The caller usually fills its adapter right after this call, so the list is looked at
         // once that has run.
         recyclerView.post(() -> {
             boolean empty = recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() == 0;
             errorPage.getView().setVisibility(!success && empty ? View.VISIBLE : View.GONE);
-            emptyPage.getView().setVisibility(View.GONE);
             updateFooter();
         });
     }
