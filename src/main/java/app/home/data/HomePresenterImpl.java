@@ -7,7 +7,8 @@ import app.ui.mine.collect.CollectContract;
 import app.user.model.UserInfo;
 
 /**
- * Serves an OrderView: one call loads user info for payment display, the other submits an order.
+ * Serves an OrderView, the profile screen: one call loads user info for payment display, the other
+ * sends a new avatar URL.
  */
 public class HomePresenterImpl implements CollectContract.OrderPresenter {
     private CollectContract.OrderView view;

@@ -4,7 +4,7 @@ import app.base.BaseView;
 import app.base.BasePresenter;
 
 /**
- * Pairs the presenter that loads the service list with a view that shows it as one string.
+ * Pairs the presenter that loads the cart count with a view that shows it as one string.
  */
 public interface ServiceContract {
 

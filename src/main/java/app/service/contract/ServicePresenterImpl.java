@@ -5,7 +5,8 @@ import app.net.RetrofitClient;
 import app.net.RxUtils;
 
 /**
- * Loads the service list and passes the raw string to the view. No loading indicator is shown.
+ * Loads the cart count and passes the raw string to the view, the main screen's cart badge. No
+ * loading indicator is shown.
  */
 public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
 

@@ -9,7 +9,8 @@ import app.net.RxUtils;
 import java.util.List;
 
 /**
- * Paged legal-case list. pageIndex is 1-based, and every request asks for 10 items.
+ * Paged shareholder list; its one view is QueryHolderInfoFragment. pageIndex is 1-based, and every
+ * request asks for 10 items.
  */
 public class PagedTopicPresenter implements QueryContracts.LegalCasePresenter {
     private QueryContracts.LegalCaseView view;
@@ -62,7 +63,7 @@ public class PagedTopicPresenter implements QueryContracts.LegalCasePresenter {
                     @Override
                     public void onSuccess(List<HolderInfo> data) {
                         view.hideLoading();
-                        // Page 1 replaces the shown cases. Any later page is appended.
+                        // Page 1 replaces the shown rows. Any later page is appended.
                         if (1 == pageIndex) {
                             view.showLegalCases(data);
                         } else {
